@@ -1,0 +1,4 @@
+package com.jalnevel.library;
+
+public final class BuildConfig {
+}

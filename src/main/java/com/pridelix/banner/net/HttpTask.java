@@ -1,0 +1,7 @@
+package com.pridelix.banner.net;
+
+/**
+ * Http请求任务
+ */
+public class HttpTask {
+}

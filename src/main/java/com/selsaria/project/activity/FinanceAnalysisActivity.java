@@ -1,0 +1,243 @@
+package com.selsaria.project.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.selsaria.project.R;
+import com.selsaria.project.core.BaseActivity;
+import com.selsaria.project.utils.BarChartUtils;
+import com.selsaria.project.utils.ToastUtils;
+import com.selsaria.project.utils.view.LineView;
+import com.xuexiang.templateproject.databinding.ActivityFinanceAnalysisBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows revenue as a bar chart. Also holds helpers that hand-build bars, value labels, axis labels
+ * and connecting lines inside chartLayout, driven by messages posted to handler.
+ */
+public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysisBinding> {
+    Handler handler;
+    RelativeLayout chartLayout;
+    RelativeLayout labelLayout;
+    int chartHeight;
+    List<Double> barHeights = new ArrayList<Double>();
+    List<View> bars = new ArrayList<View>();
+    private final int padding=10;
+    /**
+     * Must be modeSingle (1) or modeDouble (2). createBar and createValueLabel lay out differently
+     * per mode, and lines between bars are drawn only in mode 1.
+     */
+    int mode = 2;
+    private final int modeSingle = 1;
+    private final int modeDouble = 2;
+    private final int barWidth = 50;
+    /**
+     * Index i here matches bar i and its value label. The largest entry, 1600, scales every other
+     * bar.
+     */
+    double[] values = {100.0d, 715.0d, 112.0d, 316.0d, 447.0d, 845.0d, 125.0d, 427.0d, 976.0d, 17.0d, 52.0d, 782.0d, 1248.0d, 749.0d, 943.0d, 840.0d, 754.0d, 55.0d, 367.0d, 955.0d, 79.0d, 20.0d, 1500.0d, 986.0d, 486.0d, 788.0d, 578.0d, 784.0d, 124.0d, 85.0d, 964.0d, 741.0d, 12.0d, 1600.0d};
+    int columnWidth = 150;
+    int labelHeight = 70;
+    private int textSize = 6;
+    List<Float> xPositions = new ArrayList<>();
+    List<Float> yPositions = new ArrayList<>();
+
+    @Override
+    protected ActivityFinanceAnalysisBinding inflateBinding(LayoutInflater inflater) {
+        return ActivityFinanceAnalysisBinding.inflate(inflater);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //设置全屏
+
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_finance_analysis);
+        // Any failure while building the chart is shown as a toast instead of ending the activity.
+        try
+        {
+            BarChart mBarChart = findViewById(R.id.line_chart);
+            BarDataSet barDataSet = new BarDataSet(BarChartUtils.getEntries(), "营业额");
+            barDataSet.k0(10f);
+            BarChartUtils.initXAxis(mBarChart);
+            BarChartUtils.hideAxes(mBarChart);
+
+            List<IBarDataSet> iBarDataSets = new ArrayList<>();
+            iBarDataSets.add(barDataSet);
+
+            BarData barData = new BarData(iBarDataSets);
+            barData.s(11f);
+
+            //隐藏，否则，右下角会有个 Description。
+            Description description = new Description();
+            description.l(" ");
+            mBarChart.setDescription(description);
+
+            mBarChart.setData(barData);
+            mBarChart.getAxisLeft().F(false);
+            mBarChart.setFitBars(true);
+
+            mBarChart.invalidate();
+        } catch (Exception e) {
+            ToastUtils.showWithPrefix(e.toString());
+        }
+    }
+
+    /**
+     * Used on both the maximum value and the chart height, so the scaling in the height
+     * calculation cancels out.
+     */
+    final double toThousands(double value) {
+        return value / 1000.0;
+    }
+
+    final double divide(double d1, double d2) {
+        return d1 / d2;
+    }
+
+    final double multiply(double d1, double d2) {
+        return d1 * d2;
+    }
+
+    /**
+     * Places the value text just above bar i, with topMargin = chartHeight - barHeight -
+     * labelHeight. In double mode it is centred over the 50 px bar: (150 + 50) / 2 - 1 = 99 +
+     * offsetX. In single mode it is 74 + offsetX. i must be a valid index into values.
+     */
+    final View createValueLabel(double offsetX, double barHeight, final int i) {
+        TextView textView = new TextView(this);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth, labelHeight);
+        if (mode == modeSingle) {
+            params.leftMargin = (columnWidth / 2) - 1 + ((int) offsetX);
+        } else if (mode == modeDouble) {
+            params.leftMargin = ((columnWidth + barWidth) / 2) - 1 + ((int) offsetX);
+        }
+        params.topMargin = chartHeight - ((int) barHeight) - labelHeight;
+        textView.setLayoutParams(params);
+        Log.e("i", "" + i);
+        textView.setText(values[i] + "");
+        textView.setTextSize((float) textSize);
+        // 17 is Gravity.CENTER (horizontal 1 | vertical 16).
+        textView.setGravity(17);
+        return textView;
+    }
+
+    /**
+     * Every axis label shows the same fixed text. Its left edge lines up with the bar's left edge
+     * at columnWidth + offsetX.
+     */
+    final View createAxisLabel(double offsetX) {
+        TextView textView = new TextView(this);
+        LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(columnWidth, 150);
+        textParam.leftMargin = columnWidth + ((int) offsetX);
+        textView.setText("7.15");
+        textView.setTextSize((float) textSize);
+        // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT (16 | 3).
+        textView.setGravity(19);
+        textView.setLayoutParams(textParam);
+        return textView;
+    }
+
+    /**
+     * Starts from 0.0, so it returns 0.0 for an empty array or when no entry is above zero.
+     */
+    final double maxValue(double[] nums)
+    {
+        double result=0.0;
+        for (int i = 0; i < nums.length; i++)
+        {
+            if(result<nums[i])
+            {
+                result=nums[i];
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Bars are 50 px wide in double mode and 0 px in single mode. Any other mode leaves params
+     * null, and the next assignment throws.
+     */
+    final View createBar(double offsetX, double barHeight)
+    {
+        LinearLayout.LayoutParams params = null;
+        View view = new View(this);
+
+        if(mode==modeDouble)
+        {
+             params = new LinearLayout.LayoutParams(50, (int)barHeight);
+        }else if(mode==modeSingle)
+        {
+             params = new LinearLayout.LayoutParams(0, (int)barHeight);
+        }
+
+        params.leftMargin = columnWidth + (int)offsetX;
+        // Bars grow upward from the bottom of the drawable height.
+        params.topMargin = chartHeight - (int)barHeight;
+        view.setLayoutParams(params);
+        view.setBackgroundResource(R.drawable.background_analysis_green);
+        return view;
+    }
+
+    /**
+     * Requires i + 1 < xPositions.size(). Both ends are raised by labelHeight + padding (80 px)
+     * above the bar tops.
+     */
+    final View createLine(int i, int maxX)
+    {
+        LineView line = new LineView(FinanceAnalysisActivity.this);
+        line.setXY(xPositions.get(i), yPositions.get(i)-labelHeight - padding, xPositions.get(i + 1), yPositions.get(i + 1)-labelHeight - padding);
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(maxX, chartHeight);
+        line.setLayoutParams(param);
+        return line;
+    }
+
+    /**
+     * Waits 200 ms so the added bars have been laid out before their x and y are read, then posts
+     * what = 2. Positions are appended, so a second call would duplicate entries.
+     */
+    final void collectBarPositions()
+    {
+        new Thread()
+        {
+            @Override
+            public void run()
+            {
+                super.run();
+                try
+                {
+                    Thread.sleep(200L);
+                }
+                catch (InterruptedException e)
+                {
+                    e.printStackTrace();
+                }
+                for(int i=0;i<bars.size();i++)
+                {
+                    xPositions.add(bars.get(i).getX());
+                    yPositions.add(bars.get(i).getY());
+                }
+                Message message = new Message();
+                message.what = 2;
+                handler.sendMessage(message);
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,6 @@
+package com.selsaria.project.dialog.listen;
+
+public class OnDeleteListener {
+    public void onDelete() {
+    }
+}

@@ -1,0 +1,209 @@
+package com.selsaria.project.fragment.data;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.gson.Gson;
+import com.just.agentweb.core.AgentWeb;
+import com.selsaria.project.R;
+import com.selsaria.project.activity.webviewutils.OnJsInterfaceListener;
+import com.selsaria.project.activity.webviewutils.WebMain;
+import com.selsaria.project.activity.webviewutils.WebOpenClassView;
+import com.selsaria.project.core.BaseFragment;
+import com.selsaria.project.fragment.news.entity.AnalysisDataEntity;
+import com.selsaria.project.utils.BarChartUtils;
+import com.selsaria.project.utils.NewsCustomersUtils;
+import com.selsaria.project.utils.ToastUtils;
+import com.selsaria.project.utils.okhttp.THttpResult;
+import com.selsaria.project.utils.okhttp.THttpTool;
+import com.selsaria.project.utils.okhttp.THttpUtils;
+import com.selsaria.project.utils.user.UserInfo;
+import com.xuexiang.templateproject.databinding.FragmentDataBinding;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Data tab: a web report page plus a native turnover bar chart and a new, returning and old
+ * customer breakdown.
+ */
+@Page(name = "数据")
+public class DataFragment extends BaseFragment<FragmentDataBinding> {
+
+    AgentWeb agentWeb = null;
+    OnJsInterfaceListener jsListener = null;
+
+    /**
+     * 申请获取月营业额数据
+     */
+    final void loadMonthTurnover() {
+        // Posts userId, password and marid from UserInfo. The chart and customer views change only
+        // inside the success callback.
+        THttpUtils uI=new THttpUtils();
+        uI.setUrl(getString(R.string.web_monthTurnover));
+        uI.setFormBody(THttpTool.getFormBodyBuilder()
+                .add("userId", UserInfo.getUserId())
+                .add("password", UserInfo.getUserPass())
+                .add("marid",UserInfo.getMarId())
+                .build());
+        uI.result(new THttpResult(){
+            @Override
+            public void success(Call call, Response response, String ret) {
+                super.success(call, response, ret);
+                try {
+                    AnalysisDataEntity analysisData = new Gson().fromJson(ret, AnalysisDataEntity.class);
+                    // A reply with no data list leaves every view as it was.
+                    if (analysisData.getData() != null) {
+                        ((FragmentDataBinding) binding).refresh.s(true);
+
+                        List<BarEntry> entries = new ArrayList<>();
+                        // Each value becomes one bar at x = its index. For example, data [120.5,
+                        // 300] gives bars (0, 120.5) and (1, 300).
+                        for (int i = 0; i < analysisData.getData().size(); i ++) {
+                            entries.add(new BarEntry(i, analysisData.getData().get(i).floatValue()));
+                        }
+
+                        BarChartUtils.setEntries(entries);
+                        BarDataSet barDataSet = new BarDataSet(entries, "营业额");
+
+                        BarChartUtils.initXAxis(((FragmentDataBinding) binding).lineChart);
+                        BarChartUtils.hideAxes(((FragmentDataBinding) binding).lineChart);
+
+                        List<IBarDataSet> dataSets = new ArrayList<>();
+                        dataSets.add(barDataSet);
+                        BarData barData = new BarData(dataSets);
+                        barData.setValueTextSize(13f);
+
+                        Description description = new Description();
+                        // A blank label replaces the chart library's default description text.
+                        description.setText(" ");
+                        ((FragmentDataBinding) binding).lineChart.setDescription(description);
+
+                        ((FragmentDataBinding) binding).lineChart.setData(barData);
+                        ((FragmentDataBinding) binding).lineChart.getAxisLeft().F(false);
+                        ((FragmentDataBinding) binding).lineChart.setFitBars(true);
+
+                        ((FragmentDataBinding) binding).lineChart.invalidate();
+
+                        ((FragmentDataBinding) binding).newsCustomer.orderCountText.setText("今日订单总数:" + analysisData.getOrderNumber().size() + "笔");
+                        // All bars and texts are handed over first; refresh() comes last so it
+                        // draws with every view already set.
+                        NewsCustomersUtils newsCustomersUtils = new NewsCustomersUtils();
+                        newsCustomersUtils.setItems(analysisData.getOrderNumber());
+                        newsCustomersUtils.setRecords(analysisData.getNewOldCustomersData());
+                        newsCustomersUtils.setNewBar(((FragmentDataBinding) binding).newsCustomer.newBar);
+                        newsCustomersUtils.setNewCountText(((FragmentDataBinding) binding).newsCustomer.newCountText);
+                        newsCustomersUtils.setNewPercentText(((FragmentDataBinding) binding).newsCustomer.newPercentText);
+
+                        newsCustomersUtils.setReturnBar(((FragmentDataBinding) binding).newsCustomer.returnBar);
+                        newsCustomersUtils.setReturnCountText(((FragmentDataBinding) binding).newsCustomer.returnCountText);
+                        newsCustomersUtils.setReturnPercentText(((FragmentDataBinding) binding).newsCustomer.returnPercentText);
+
+                        newsCustomersUtils.setOldBar(((FragmentDataBinding) binding).newsCustomer.oldBar);
+                        newsCustomersUtils.setOldCountText(((FragmentDataBinding) binding).newsCustomer.oldCountText);
+                        newsCustomersUtils.setOldPercentText(((FragmentDataBinding) binding).newsCustomer.oldPercentText);
+                        newsCustomersUtils.refresh();
+                    }
+                } catch (NullPointerException e) {
+                    // A null field anywhere in the reply, such as a missing order list, is only
+                    // printed. Other parse failures show the analysis error toast.
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    ToastUtils.showAnalysisError();
+                }
+            }
+        });
+        uI.build();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // jsListener is created before agentWeb in initWebView, so a non-null agentWeb means
+        // jsListener is set too.
+        if (agentWeb != null) {
+            jsListener.fireDestroy();
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (agentWeb != null) {
+            jsListener.fireDestroy();
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The web page and its listener pause before the fragment's own pause, and resume after it
+        // in onResume.
+        if (agentWeb != null) {
+            jsListener.firePause();
+            agentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            jsListener.fireResume();
+            agentWeb.getWebLifeCycle().onResume();
+        }
+    }
+
+    @NonNull
+    @Override
+    protected FragmentDataBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentDataBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected TitleBar createTitleBar() {
+        // No title bar for this page.
+        return null;
+    }
+
+    /**
+     * 初始化web
+     */
+    @Override
+    protected void initWebView() {
+        // Only names that WebOpenClassView maps to a class open a page; null or unknown names from
+        // the page are ignored.
+        jsListener = new OnJsInterfaceListener(){
+            @Override
+            public void openClass(String className) {
+                super.openClass(className);
+                if (className != null) {
+                    Class c = WebOpenClassView.findFragmentClass(className);
+                    if (c != null) {
+                        openPage(c);
+                    }
+                }
+            }
+        };
+        WebMain webMain = new WebMain(getActivity(), ((FragmentDataBinding) binding).webView);
+        // The listener exists before loading, and the JS interface is attached right after, so
+        // page calls reach openClass.
+        agentWeb = webMain.loadUrl("https://report.example:8803/reports/APPData.html");
+        webMain.initJsInterface(jsListener);
+        webMain.setErrorView(((FragmentDataBinding) binding).webErr.errorView);
+    }
+}

@@ -1,0 +1,27 @@
+package com.selsaria.project.fragment.other.include;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class BusinessDiscountInclude {
+
+    TextView tabOne,tabTwo;
+    LinearLayout contentOne,contentTwo;
+
+
+    final void showFirst(){
+        tabOne.setTextColor(Color.BLACK);
+        tabTwo.setTextColor(Color.GRAY);
+        contentTwo.setVisibility(View.GONE);
+        contentOne.setVisibility(View.VISIBLE);
+    }
+
+    final void showSecond(){
+        tabTwo.setTextColor(Color.BLACK);
+        tabOne.setTextColor(Color.GRAY);
+        contentOne.setVisibility(View.GONE);
+        contentTwo.setVisibility(View.VISIBLE);
+    }
+}

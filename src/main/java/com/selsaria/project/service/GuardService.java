@@ -1,0 +1,59 @@
+package com.selsaria.project.service;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Foreground service paired with StepService; each side restarts and rebinds the other when its
+ * connection drops.
+ */
+public class GuardService extends Service {
+
+    private ServiceConnection serviceConnection=new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            Log.d("GuardService", "GuardService:建立链接");
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+            // Partner service is gone: restart it and bind again
+            startService(new Intent(GuardService.this, StepService.class));
+            // The same connection object is reused, so every later drop triggers the same restart
+            // and rebind.
+            bindService(new Intent(GuardService.this, StepService.class), serviceConnection, BIND_IMPORTANT);
+        }
+    };
+
+
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+
+    @Override
+    public int onStartCommand( Intent intent, int flags, int startId) {
+        Log.e("GuardService","启动进程");
+        startForeground(1, new Notification());
+        // The bind is repeated on every start command, so each extra start adds another bind on
+        // this connection.
+        bindService(new Intent(this, StepService.class), serviceConnection, BIND_IMPORTANT);
+        // START_STICKY asks the system to recreate the service after it is killed, passing a null
+        // intent.
+        return START_STICKY;
+    }
+
+    public void onDestroy() {
+        Log.e("GuardService","onDestroy");
+    }
+}

@@ -1,0 +1,7 @@
+package com.selsaria.project.utils;
+
+/**
+ * Declares no members.
+ */
+public class LogUtils {
+}

@@ -1,0 +1,13 @@
+package com.selsaria.project.utils.okhttp.annotate;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+@interface HttpFail {
+    int intUrl() default 0;
+    String strUrl() default "";
+}

@@ -1,0 +1,4 @@
+package com.selsaria.project.utils.pay_voice;
+
+public class PayVoicePlay {
+}

@@ -1,0 +1,4 @@
+package com.xuexiang.templateproject;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package com.xuexiang.templateproject.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zhy.android.percent.support.PercentLinearLayout;
+
+/**
+ * Exposes only the root PercentLinearLayout; no child views are bound.
+ */
+public final class ItemCommissonBinding implements ViewBinding {
+  @NonNull
+  private PercentLinearLayout rootView;
+
+  @Override
+  @NonNull
+  public PercentLinearLayout getRoot() {
+    return rootView;
+  }
+}

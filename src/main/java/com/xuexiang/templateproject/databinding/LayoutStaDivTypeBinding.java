@@ -1,0 +1,23 @@
+package com.xuexiang.templateproject.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * layout_sta_div_type.xml binding类
+ */
+public final class LayoutStaDivTypeBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    /**
+     * ViewBinding contract: getRoot exposes the layout's outermost view, typed as LinearLayout.
+     */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
