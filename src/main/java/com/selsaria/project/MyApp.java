@@ -189,7 +189,7 @@ public class MyApp extends Application {
         UMengInit.init(this);
         ANRWatchDogInit.init();
         MMKVUtils.init(this);
-        ThreadPoolUtils.init();
+        ThreadPoolUtils.createPool();
 
         // Registered last, after all SDK init calls.
         registerLifecycleCallbacks();

@@ -214,10 +214,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         THttpUtils httpUtils = new THttpUtils();
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_login));
         httpUtils.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("UserName", UserInfo.getUserId())
-                .a("UserPass", UserInfo.getUserPass())
-                .a("LogType", "")
-                .c());
+                .add("UserName", UserInfo.getUserId())
+                .add("UserPass", UserInfo.getUserPass())
+                .add("LogType", "")
+                .build());
         httpUtils.isToken(false);
         httpUtils.isWebErr(true);
         httpUtils.result(new THttpResult() {

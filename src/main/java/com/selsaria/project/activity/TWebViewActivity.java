@@ -109,7 +109,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
         webView.clearHistory();
         webView.clearFormData();
         AgentWebConfig.clearDiskCache(this);
-        ToastUtils.toast("已清理");
+        ToastUtils.show("已清理");
     }
 
     private void compressVideoInBackground(String videoPath, String destDir) {
@@ -169,7 +169,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
         ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
         String url = agentWeb.getWebCreator().getWebView().getUrl();
         clipboardManager.setText(url);
-        ToastUtils.toast("复制链接成功");
+        ToastUtils.show("复制链接成功");
     }
 
     public void shareText(Context context, String text) {
@@ -377,7 +377,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     private void checkUrlAndLoad(String url) {
         new InternalChannel(url, new OnICIdentifyListener() {
             @Override
-            public void onIdentified(String s) {
+            public void onIdentify(String s) {
                 if (isHttpUrl(s)) {
                     agentWeb = AgentWeb.with(hostActivity)
                             .setAgentWebParent(((ActivityTdmWebviewBinding) binding).webView, new LinearLayout.LayoutParams(-1, -1))
@@ -517,7 +517,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            ToastUtils.toast("文件处理错误");
+                            ToastUtils.show("文件处理错误");
                         }
                     }
 
@@ -584,13 +584,13 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
 
         String url = this.getIntent().getStringExtra("url");
         if (url == null || url.length() == 0) {
-            url = MMKVUtils.getString("WebView", "url");
+            url = MMKVUtils.getString2("WebView", "url");
         }
 
         if (url != null && url.length() > 0) {
             checkUrlAndLoad(url);
         } else {
-            ToastUtils.toast("加载页面不存在");
+            ToastUtils.show("加载页面不存在");
             this.finish();
         }
     }

@@ -134,8 +134,8 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
         requestUtils.setUrl(getString(R.string.web_getShopTypeInfo));
         requestUtils.setFormBody(THttpTool
                 .getFormBodyBuilder()
-                .a("UserName", userId_app)
-                .c());
+                .add("UserName", userId_app)
+                .build());
         requestUtils.result(new THttpResult() {
             @Override
             public void fail(Call call, IOException e) {
@@ -389,11 +389,11 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
     private void uploadImage(String imagePath,File imageFile, String imageStyle){
         String url = getString(R.string.web_upProduce);
         OkHttpClient okHttpClient = THttpTool.getOkhttpClient();
-        RequestBody requestBody = RequestBody.create(MediaType.d("Image/*"),imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("Image/*"),imageFile);
         // Sends three fields: file, fileName and ImageStyle. The file part is named with the full
         // local path, while fileName carries only the last path segment. ImageStyle comes back as
         // the reply's style and selects handler case 0 or 1.
-        RequestBody fileBody = new MultipartBody.Builder().setType(MultipartBody.j)
+        RequestBody fileBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 //图片
                 .addFormDataPart("file",imagePath,requestBody)
                 //图片名称
@@ -403,9 +403,9 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                 .build();
         Request request = new Request.Builder()
                 //访问接口
-                .k(url)
-                .h(fileBody)
-                .b();
+                .url(url)
+                .post(fileBody)
+                .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -418,7 +418,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //结果string
-                String jsonString=response.a().string();
+                String jsonString=response.body().string();
                 //json数据
                 Gson gson=new Gson();
                 //解析json数据
@@ -462,10 +462,10 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             String url = MyApp.getAppContext().getString(R.string.web_upProduceData);
             //构建okhttpClient
             OkHttpClient httpClient=new OkHttpClient.Builder()
-                    .e(15000, TimeUnit.MILLISECONDS)
-                    .k(15000,TimeUnit.MILLISECONDS)
-                    .m(15000,TimeUnit.MILLISECONDS)
-                    .c();
+                    .connectTimeout(15000, TimeUnit.MILLISECONDS)
+                    .readTimeout(15000,TimeUnit.MILLISECONDS)
+                    .writeTimeout(15000,TimeUnit.MILLISECONDS)
+                    .build();
             //获取商户名称和密码
             String userName = UserInfo.getUserId();
             String userPass = UserInfo.getUserPass();
@@ -473,12 +473,12 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             String data = JSON.toJSONString(produceEntity);
             //构造请求数据
             RequestBody requestBody=new FormBody.Builder()
-                    .a("Data",data)
-                    .a("UserName",userName)
-                    .a("UserPass",userPass)
+                    .add("Data",data)
+                    .add("UserName",userName)
+                    .add("UserPass",userPass)
                     .build();
             //构造请求
-            Request request=new Request.Builder().k(url).h(requestBody).b();
+            Request request=new Request.Builder().url(url).post(requestBody).build();
             //请求执行
             Call call = httpClient.newCall(request);
             call.enqueue(new Callback() {
@@ -491,7 +491,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String resultJson = response.a().string();
+                    String resultJson = response.body().string();
                     Gson gson=new Gson();
                     ProduceResultEntity resultEntity = gson.fromJson(resultJson, ProduceResultEntity.class);
                     //上传成功

@@ -78,11 +78,11 @@ public class ActRenewDialog extends Dialog {
         // The amount sent is the text currently displayed, i.e. the last value written by the text
         // watcher, for example "10.0".
         FormBody body = THttpTool.getFormBodyBuilder()
-                .a("phone", UserInfo.getUserId())
-                .a("activityId", "" + activityId)
-                .a("peo", "" + peo)
-                .a("amount", amountView.getText().toString())
-                .c();
+                .add("phone", UserInfo.getUserId())
+                .add("activityId", "" + activityId)
+                .add("peo", "" + peo)
+                .add("amount", amountView.getText().toString())
+                .build();
         httpUtils.setFormBody(body);
         httpUtils.setLoading(activity);
         httpUtils.isWebErr(true);

@@ -55,7 +55,7 @@ class HandlerDialog extends Dialog {
     }
 
     private void loadAreas(String parentCode){
-        FormBody body = THttpTool.getFormBodyBuilder().a("parentCode", parentCode).c();
+        FormBody body = THttpTool.getFormBodyBuilder().add("parentCode", parentCode).build();
         TService.request(getContext().getString(R.string.web_getBankArea), body, this);
     }
 

@@ -61,10 +61,10 @@ public class LongPressDeleteDialog {
     public static void showDeleteDialog(final View view, final OnDeleteListener deleteListener){
         if (view != null) {
             Log.i("LongPressDeleteDialog", "show");
-            CustomDialog.s0(new OnBindView<CustomDialog>(R.layout.dialog_long_press_delete) {
+            CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_long_press_delete) {
                 private TextView deleteView;
                 @Override
-                public void h(final CustomDialog dialog, View v) {
+                public void onBind(final CustomDialog dialog, View v) {
                     //拿到创建的布局 v
                     deleteView  = v.findViewById(R.id.delete);
                     alignOnLayout(view, deleteView);
@@ -72,16 +72,16 @@ public class LongPressDeleteDialog {
                         @Override
                         public void onClick(View v) {
                             // 删除逻辑
-                            dialog.j0();
+                            dialog.dismiss();
                             if(deleteListener != null){
                                 deleteListener.onDelete();
                             }
                         }
                     });
                 }
-            }).q0(true)
-                    .p0(view, Gravity.TOP)
-                    .t0();
+            }).setCancelable(true)
+                    .setAlignBaseViewGravity(view, Gravity.TOP)
+                    .refreshUI();
         }else{
             // A null view shows no dialog.
             Log.e("LongPressDeleteDialog", "view is null");

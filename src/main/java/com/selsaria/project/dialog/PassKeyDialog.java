@@ -75,7 +75,7 @@ public class PassKeyDialog extends Dialog {
 
         // close button listener
         Button closeButton = rootView.findViewById(R.id.close);
-        ViewActivity.initButton(closeButton).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(closeButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -86,7 +86,7 @@ public class PassKeyDialog extends Dialog {
         });
 
         LinearLayout passKeyDelete = rootView.findViewById(R.id.passKeyDelete);
-        ViewActivity.setPressBackground(passKeyDelete, R.drawable.background_key, R.drawable.background_chang_user).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.setTouchBackground(passKeyDelete, R.drawable.background_key, R.drawable.background_chang_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (input.length()>0){
@@ -112,7 +112,7 @@ public class PassKeyDialog extends Dialog {
     private void bindKeys(final List<TextView> keys,final List<TextView> passViews) {
         for (int i = 0; i < keys.size(); i++) {
             TextView key = keys.get(i);
-            ViewActivity.setPressBackground(key, R.drawable.background_key, R.drawable.background_chang_user).setOnClickListener(new View.OnClickListener() {
+            ViewActivity.setTouchBackground(key, R.drawable.background_key, R.drawable.background_chang_user).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (input.length()>=6){

@@ -130,14 +130,14 @@ public class QRShareDialog extends Dialog {
                     downloadImgDialog.setImagePath(imageUrl);
                     downloadImgDialog.setQrShareDialog(QRShareDialog.this);
                     downloadImgDialog.setActivity(activity);
-                    downloadImgDialog.showDialog();
+                    downloadImgDialog.show();
                 }
                 return false;
             }
         });
         addressView = findViewById(R.id.qrs_act_address);
         infoView = findViewById(R.id.qrs_act_info);
-        Glide.c(getContext()).b();
+        Glide.get(getContext()).clearMemory();
         if (imageUrl != null && info!= null && shopName != null) {
             Glide.with(MyApp.getAppContext()).load(imageUrl).into(qrImageView);
             shopNameView.setText(shopName);

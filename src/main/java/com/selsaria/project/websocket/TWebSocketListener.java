@@ -25,16 +25,16 @@ public class TWebSocketListener extends WebSocketListener {
     /** close callback **/
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void a(WebSocket webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
         reconnect();
     }
 
     /** close callback **/
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void b(WebSocket webSocket, int code, String reason) {
-        super.b(webSocket, code, reason);
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        super.onClosing(webSocket, code, reason);
         reconnect();
     }
 

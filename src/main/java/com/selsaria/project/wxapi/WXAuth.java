@@ -27,7 +27,7 @@ public class WXAuth {
         final IWXAPI api = WXAPIFactory.createWXAPI(jsInterface.activity, "", true);
         // 将该app注册到微信
         api.registerApp("");
-        if (api.a()) {
+        if (api.isWXAppInstalled()) {
             pendingJsInterface = jsInterface;
             pendingCallback = callback;
             final SendAuth.Req req = new SendAuth.Req();

@@ -100,7 +100,7 @@ public class WebMain {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                MessageDialog.o1("网页提示", message, "确定");
+                MessageDialog.show("网页提示", message, "确定");
                 result.confirm();
                 return true;
             }
@@ -208,7 +208,7 @@ public class WebMain {
      */
 
     private void showCompressError() {
-        WaitDialog.M0();
+        WaitDialog.dismiss();
         Toast.makeText(activity, "视频压缩失败", Toast.LENGTH_SHORT).show();
     }
 
@@ -229,11 +229,11 @@ public class WebMain {
                 @Override
                 public void onProgress(int progress, long progressTime) {
                     super.onProgress(progress, progressTime);
-                    WaitDialog.b1("视频压缩" + progress + "%");
+                    WaitDialog.show("视频压缩" + progress + "%");
                 }
 
                 private void appendResult(String outPath, ValueCallback callback) {
-                    WaitDialog.M0();
+                    WaitDialog.dismiss();
                     // 压缩成功 完成处理
                     appendFileUri(outPath, callback);
                     dispose();

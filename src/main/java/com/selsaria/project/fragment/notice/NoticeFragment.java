@@ -95,8 +95,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
         utils.setUrl(MyApp.getAppContext().getString(R.string.web_getNotice));
         // The server selects notices by the current user's id, sent as AcceptId.
         utils.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("AcceptId", UserInfo.getUserId())
-                .c());
+                .add("AcceptId", UserInfo.getUserId())
+                .build());
         utils.result(new THttpResult() {
             @Override
             public void fail(Call call, IOException e) {

@@ -89,9 +89,9 @@ public class ActAccountFragment extends BaseFragment<FragmentActAccountBinding> 
      */
     private void loadRecords() {
         FormBody body = THttpTool.getFormBodyBuilder()
-                .a("phone", UserInfo.getPhone())
-                .a("page", page + "")
-                .c();
+                .add("phone", UserInfo.getUserId())
+                .add("page", page + "")
+                .build();
 
         TService.isRealmNameRequest(this.getString(R.string.web_getShopRechargeList), body, this);
     }

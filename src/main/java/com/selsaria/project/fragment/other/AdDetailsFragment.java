@@ -70,15 +70,15 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
             // caught below, and neither the detail request nor the renew listener is set up.
             int id = (int)TDMResource.getExtra();
             RequestBody body = THttpTool.getFormBodyBuilder()
-                    .a("activityId", id + "")
+                    .add("activityId", id + "")
                     .build();
             requestActivity(body, getString(R.string.web_getShopActivity));
 
-            ViewActivity.wrap(binding.renewButton).setOnClickListener(new View.OnClickListener() {
+            ViewActivity.applyTouchFeedback(binding.renewButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RequestBody formBody = THttpTool.getFormBodyBuilder()
-                            .a("phone", UserInfo.getUserId())
+                            .add("phone", UserInfo.getUserId())
                             .build();
                     // getShopBalanceSuccess carries the matching resUrl for this request.
                     TService.isLoginRequest(getString(R.string.web_getShopBalance), formBody, AdDetailsFragment.this, getActivity());
@@ -284,15 +284,15 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
         }
 
-        ViewActivity.wrap(binding.hideButton).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.hideButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new TDialogUtils(getActivity(), "确定删除该活动吗", "确定", "取消", new TDialogSelect(){
                     @Override
-                    public void onConfirm() {
-                        super.onConfirm();
+                    public void onPrimary() {
+                        super.onPrimary();
                         RequestBody formBody = THttpTool.getFormBodyBuilder()
-                                .a("id", shopActivity.getID() + "")
+                                .add("id", shopActivity.getID() + "")
                                 .build();
                         TService.request(getString(R.string.web_Display),formBody, AdDetailsFragment.this);
 
@@ -312,7 +312,7 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
         }
 
         //店铺列表
-        ViewActivity.wrap(binding.shopList).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.shopList).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPage(ShopActStoreFragment.class);
@@ -320,7 +320,7 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
         });
 
         //用户列表
-        ViewActivity.wrap(binding.usersList).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.usersList).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPage(ShopActUserFragment.class);
@@ -333,7 +333,7 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
         }
 
-        ViewActivity.wrap(binding.shopWriteList).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.shopWriteList).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the write-off list is given the activity ID as the shared extra. The shop
@@ -344,7 +344,7 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
         });
 
         //活动关闭
-        ViewActivity.wrap(binding.closeAct).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.closeAct).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -354,12 +354,12 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
                     new TDialogUtils(getActivity(), "关闭活动后将停止服务商推广活动，但已发放活动信息仍然有效，确定关闭活动吗", "确定", "取消", new TDialogSelect(){
                         @Override
-                        public void onConfirm() {
-                            super.onConfirm();
+                        public void onPrimary() {
+                            super.onPrimary();
                             RequestBody formBody = THttpTool.getFormBodyBuilder()
-                                    .a("id", shopActivity.getID() + "")
-                                    .a("shopId", shopActivity.getShop_id() + "")
-                                    .a("type", "1")
+                                    .add("id", shopActivity.getID() + "")
+                                    .add("shopId", shopActivity.getShop_id() + "")
+                                    .add("type", "1")
                                     .build();
                             requestActivity(formBody, getString(R.string.web_closeActivity));
                         }

@@ -155,7 +155,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
             }
         });
         try {
-            String webUrl = MyApp.getContext().getString(R.string.web_discount);
+            String webUrl = MyApp.getAppContext().getString(R.string.web_discount);
             typeNames = TDMResource.getOrderTypeNames();
 
             ViewActivity.applyTouchFeedback(binding.configRecord).setOnClickListener(v-> {

@@ -145,10 +145,10 @@ public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
         THttpUtils httpUtils = new THttpUtils();
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_login));
         FormBody requestBody = THttpTool.getFormBodyBuilder().
-                a("UserName", user).
-                a("UserPass", pass).
-                a("LogType", "").
-                c();
+                add("UserName", user).
+                add("UserPass", pass).
+                add("LogType", "").
+                build();
         httpUtils.setFormBody(requestBody);
         httpUtils.isToken(false);
         httpUtils.setLoading(getActivity());

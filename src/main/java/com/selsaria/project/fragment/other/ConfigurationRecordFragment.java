@@ -67,9 +67,9 @@ public class ConfigurationRecordFragment extends BaseFragment<FragmentConfigurat
         THttpUtils httpUtils = new THttpUtils();
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_getCommissionRecord));
         FormBody body = THttpTool.getFormBodyBuilder().
-                a("phone", UserInfo.getUserId()).
-                a("page", pageIndex + "").
-                c();
+                add("phone", UserInfo.getUserId()).
+                add("page", pageIndex + "").
+                build();
         httpUtils.addHeader("tdmshop", TDMResource.getText());
         httpUtils.setFormBody(body);
         httpUtils.result(new THttpResult() {

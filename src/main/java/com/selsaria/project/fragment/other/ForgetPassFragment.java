@@ -174,8 +174,8 @@ public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> 
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_SendMessge));
         httpUtils.isToken(false);
         FormBody requestBody = THttpTool.getFormBodyBuilder().
-                a("phone", phone).
-                c();
+                add("phone", phone).
+                build();
         httpUtils.setFormBody(requestBody);
 
         httpUtils.result(new THttpResult() {
@@ -213,10 +213,10 @@ public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> 
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_MessgeUpPassword));
 
         FormBody requestBody = THttpTool.getFormBodyBuilder().
-                a("phone", phone).
-                a("password", newPass).
-                a("verifyCode", verifyCode).
-                c();
+                add("phone", phone).
+                add("password", newPass).
+                add("verifyCode", verifyCode).
+                build();
         httpUtils.isToken(false);
         httpUtils.setFormBody(requestBody);
 

@@ -374,13 +374,13 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
         receiverInputs.add(binding.tdmId);
         // The amount fields start with the keyboard and the highlighted background set just above;
         // the two click handlers below keep highlight and keyboard target in step.
-        NumberKeyUtils.bindKeyboard(binding.numberKey.numberKeyLayout, amountInputs, true, true);
+        NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyLayout, amountInputs, true, true);
         binding.redValueLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.redValueLayout.setBackgroundResource(R.drawable.background_give_red);
                 binding.giveIdLayout.setBackgroundResource(R.drawable.background_order);
-                NumberKeyUtils.bindKeyboard(binding.numberKey.numberKeyLayout, amountInputs, true, true);
+                NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyLayout, amountInputs, true, true);
             }
         });
         binding.giveIdLayout.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
                 binding.giveIdLayout.setBackgroundResource(R.drawable.background_give_red);
                 binding.redValueLayout.setBackgroundResource(R.drawable.background_order);
                 // The member ID field is bound with both flags false, unlike the amount fields.
-                NumberKeyUtils.bindKeyboard(binding.numberKey.numberKeyLayout, receiverInputs, false, false);
+                NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyLayout, receiverInputs, false, false);
             }
         });
         ViewActivity.applyTouchFeedback(binding.submitGive).setOnClickListener(new View.OnClickListener() {

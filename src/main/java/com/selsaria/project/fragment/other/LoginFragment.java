@@ -85,9 +85,9 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
      * 进入主页面
      */
     private void enterMainIfTokenValid() {
-        // Goes to the main page only when TokenUtils.handleLoginSuccess returns true. Otherwise
+        // Goes to the main page only when TokenUtils.trySaveToken returns true. Otherwise
         // the user stays on this page and sees no message.
-        if (TokenUtils.handleLoginSuccess(RandomUtils.getRandomString(16))) {
+        if (TokenUtils.trySaveToken(RandomUtils.randomAlphanumeric(16))) {
             //跳转到主页面
             popToBack();
             // This page is popped before the main activity is started.
@@ -112,7 +112,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
         // no feedback.
         try {
             THttpUtils httpUtils = new THttpUtils();
-            httpUtils.setUrl(MyApp.getInstance().getString(R.string.web_login));
+            httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_login));
             httpUtils.setFormBody(THttpTool.getFormBodyBuilder()
                     .add("UserName", username)
                     .add("UserPass", password)
@@ -135,7 +135,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                             // is saved as LoginData, together with the raw response.
                             MyApp.clearUserInfo();
                             Log.e("登陆", "success");
-                            MyApp.saveUserInfo((LoginData) login.getData().get(0), response);
+                            MyApp.saveLoginInfo((LoginData) login.getData().get(0), response);
                             enterMainIfTokenValid();
                         } else
                             new MaterialDialog.Builder(getContext()).r(R.string.load_fail_title).e(R.string.load_fail_content).o(R.string.load_fail_button).q();
@@ -181,7 +181,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
             // The privacy agreement is checked before any input, so nothing is validated or sent
             // until it is accepted.
             if (!SettingUtils.isAgreePrivacy()) {
-                ToastUtils.toast("请阅读后勾选用户协议和隐私协议");
+                ToastUtils.show("请阅读后勾选用户协议和隐私协议");
                 return;
             }
             if (binding.etAccount.validate() && binding.etPassword.validate()) {
@@ -195,13 +195,13 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
             }
         } else if (i == R.id.tv_forget_password) {
             //忘记密码
-            WebViewUtils.openUrl(getActivity(), "https://portal.example:8803/app/ForgotLoginPass.html");
+            WebViewUtils.openWebView(getActivity(), "https://portal.example:8803/app/ForgotLoginPass.html");
         } else if (i == R.id.tv_user_protocol) {
             //用户协议
-            Utils.gotoProtocol(this, false, true);
+            Utils.openProtocolPage(this, false, true);
         } else if (i == R.id.tv_privacy_protocol) {
             //隐私协议
-            Utils.gotoProtocol(this, true, true);
+            Utils.openProtocolPage(this, true, true);
         }
     }
 
@@ -273,7 +273,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                 // Class names sent from the page's JavaScript that are null or unknown to the
                 // lookup are ignored without any message.
                 if (className != null) {
-                    Class cls = WebOpenClassView.getClassByName(className);
+                    Class cls = WebOpenClassView.findFragmentClass(className);
                     if (cls != null) {
                         openPage(cls);
                     }
@@ -292,7 +292,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
             // 判断后退按钮的条件：event.getKeyCode() == KeyEvent.KEYCODE_BACK
             if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                 // 未登录时退出App
-                if (UserInfo.getToken() == null || UserInfo.getToken().equals("")) {
+                if (UserInfo.getKey() == null || UserInfo.getKey().equals("")) {
                     exitApp();
                     return true;
                 }

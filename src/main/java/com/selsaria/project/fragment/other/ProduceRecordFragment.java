@@ -88,9 +88,9 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                 if (StringUtils.isNotEmpty(shopName)) {
                     binding.recordLayout.removeAllViews();
                     FormBody formBody = THttpTool.getFormBodyBuilder()
-                            .a("phone", UserInfo.getUserId())
-                            .a("shopName", shopName)
-                            .c();
+                            .add("phone", UserInfo.getUserId())
+                            .add("shopName", shopName)
+                            .build();
                     String url = getString(R.string.web_LickShopName);
                     fetchRecords(formBody, url);
                 }
@@ -107,10 +107,10 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
         Context context = MyApp.getAppContext();
         String url = context.getString(R.string.web_phoneGet);
         FormBody formBody = THttpTool.getFormBodyBuilder()
-                .a("phone", UserInfo.getUserId())
-                .a("pass", UserInfo.getUserPass())
-                .a("page", page + "")
-                .c();
+                .add("phone", UserInfo.getUserId())
+                .add("pass", UserInfo.getUserPass())
+                .add("page", page + "")
+                .build();
         fetchRecords(formBody, url);
     }
     private void fetchRecords(RequestBody build, String url) {
@@ -234,8 +234,8 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                             public void onPrimary() {
                                 super.onPrimary();
                                 FormBody formBody = THttpTool.getFormBodyBuilder()
-                                        .a("id", entity.getRedPackGoodsId() + "")
-                                        .c();
+                                        .add("id", entity.getRedPackGoodsId() + "")
+                                        .build();
                                 String url = MyApp.getAppContext().getString(R.string.web_deleteScanShop);
                                 submitRequest(formBody, url, row);
 
@@ -276,9 +276,9 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                         }
                         entities.get(rowIndex).setIsValid(i);//修改数据
                         FormBody formBody = THttpTool.getFormBodyBuilder()
-                                .a("id", entity.getRedPackGoodsId() + "")
-                                .a("isValid", i + "")
-                                .c();
+                                .add("id", entity.getRedPackGoodsId() + "")
+                                .add("isValid", i + "")
+                                .build();
                         String url1 = getString(R.string.web_ScanDropORput);
                         submitRequest(formBody, url1, row);
 
@@ -296,8 +296,8 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                                 final PutProduceEntity entity = entities.get(rowIndex);
                                 final View view = layout;
                                 FormBody formBody1 = THttpTool.getFormBodyBuilder()
-                                        .a("RedPackGoodsId", entity.getRedPackGoodsId() + "")
-                                        .c();
+                                        .add("RedPackGoodsId", entity.getRedPackGoodsId() + "")
+                                        .build();
                                 String url1 = MyApp.getAppContext().getString(R.string.web_Food_Review);
                                 submitRequest(formBody1, url1, view);
                             }

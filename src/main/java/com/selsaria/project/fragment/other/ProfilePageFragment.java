@@ -66,7 +66,7 @@ public class ProfilePageFragment extends BaseFragment<FragmentProfilePageBinding
         try {
             THttpUtils httpUtils = new THttpUtils();
             url = getString(R.string.web_getUserImporInfo);
-            FormBody body = THttpTool.getFormBodyBuilder().a("phone", UserInfo.getUserId()).a("password", UserInfo.getUserPass()).c();
+            FormBody body = THttpTool.getFormBodyBuilder().add("phone", UserInfo.getUserId()).add("password", UserInfo.getUserPass()).build();
             httpUtils.setUrl(url);
             httpUtils.setFormBody(body);
             httpUtils.result(new THttpResult() {

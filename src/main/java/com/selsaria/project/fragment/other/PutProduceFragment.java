@@ -442,7 +442,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
             imageFile = new File(entity.getGoodsImg());
         } else if (StringUtils.getLinkType(entity.getGoodsImg()) == 2) {
             binding.ivGoodsImage.setVisibility(View.VISIBLE);
-            Glide.with(MyApp.getContext()).load(entity.getGoodsImg()).into(binding.ivGoodsImage);
+            Glide.with(MyApp.getAppContext()).load(entity.getGoodsImg()).into(binding.ivGoodsImage);
         }
 
         //更多信息
@@ -494,7 +494,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
      */
     private void loadShopData(String barcode) {
         THttpUtils http = new THttpUtils();
-        http.setUrl(MyApp.getContext().getString(R.string.web_GetShopData));
+        http.setUrl(MyApp.getAppContext().getString(R.string.web_GetShopData));
 
         // The lookup sends the verify key and the user's credentials along with the barcode.
         FormBody formBody =
@@ -558,7 +558,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
      */
     private void submitShopData (String phone ,String shopData){
         THttpUtils http = new THttpUtils();
-        http.setUrl(MyApp.getContext().getString(R.string.web_SaveListShop));
+        http.setUrl(MyApp.getAppContext().getString(R.string.web_SaveListShop));
 
         FormBody formBody =
                 THttpTool.getFormBodyBuilder()

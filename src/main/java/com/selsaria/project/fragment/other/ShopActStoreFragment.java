@@ -50,9 +50,9 @@ public class ShopActStoreFragment extends BaseFragment<FragmentShopActStoreBindi
         THttpUtils tHttp = new THttpUtils();
         tHttp.setUrl(MyApp.getAppContext().getString(R.string.web_getPutShopList));
         tHttp.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("activityId", activityId+"")
-                .a("page", currentPage+"")
-                .c());
+                .add("activityId", activityId+"")
+                .add("page", currentPage+"")
+                .build());
         tHttp.setLoading(getActivity());
         tHttp.isWebErr(true);
 

@@ -51,9 +51,9 @@ public class ShopActUserFragment extends BaseFragment<FragmentShopActUserBinding
         THttpUtils tHttp = new THttpUtils();
         tHttp.setUrl(MyApp.getAppContext().getString(R.string.web_getActivityUserList));
         tHttp.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("activityId", activityId+"")
-                .a("page", currentPage+"")
-                .c());
+                .add("activityId", activityId+"")
+                .add("page", currentPage+"")
+                .build());
         tHttp.setLoading(getActivity());
         tHttp.isWebErr(true);
 

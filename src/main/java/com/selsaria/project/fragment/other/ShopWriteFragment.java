@@ -80,8 +80,8 @@ public class ShopWriteFragment extends BaseFragment<FragmentShopwriteDetailsBind
         // IllegalStateException.
         tHttpUtils.setUrl(getString(R.string.web_getShopWriteList));
         tHttpUtils.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("ActivityId", activityId)
-                .c());
+                .add("ActivityId", activityId)
+                .build());
         tHttpUtils.setLoading(getActivity());
         tHttpUtils.isWebErr(true);
         tHttpUtils.result(new THttpResult() {

@@ -71,13 +71,13 @@ public class TDialogUtils {
      * @param onPrimarySelect 点击回调
      */
     public TDialogUtils(Context context, String title, String content, String cancelText, TDialogSelect onPrimarySelect) {
-        // The handler passed before cancelText calls onSecondary and the one after it calls
-        // onPrimary. onPrimarySelect must not be null, because both handlers call it without a
+        // The confirm button (before cancelText) calls onPrimary and the cancel button calls
+        // onSecondary. onPrimarySelect must not be null, because both handlers call it without a
         // check.
         DialogLoader.d().b(context, title, content,
-                (dialog, which) -> onSecondarySelect(onPrimarySelect, dialog, which),
+                (dialog, which) -> onPrimarySelect(onPrimarySelect, dialog, which),
                 cancelText,
-                (dialog, which) -> onPrimarySelect(onPrimarySelect, dialog, which));
+                (dialog, which) -> onSecondarySelect(onPrimarySelect, dialog, which));
     }
 
 

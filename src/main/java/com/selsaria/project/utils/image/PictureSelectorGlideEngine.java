@@ -59,10 +59,10 @@ public class PictureSelectorGlideEngine implements ImageEngine {
      */
     @Override
     public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.t(context)
-                .m()
-                .E0(url)
-                .z0(imageView);
+        Glide.with(context)
+                .asDrawable()
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -75,13 +75,13 @@ public class PictureSelectorGlideEngine implements ImageEngine {
      */
     @Override
     public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        Glide.t(context)
-                .g()
-                .E0(url)
-                .w0(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // callback is optional, and every use of it is guarded against null.
                         if(callback != null) {
                             callback.b();
@@ -89,15 +89,15 @@ public class PictureSelectorGlideEngine implements ImageEngine {
                     }
 
                     @Override
-                    public void h(@Nullable Drawable placeholder) {
-                        super.h(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if(callback != null) {
                             callback.a();
                         }
                     }
 
                     @Override
-                    protected void s(@Nullable Bitmap resource) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         if(callback != null) {
                             callback.b();
                         }
@@ -137,12 +137,12 @@ public class PictureSelectorGlideEngine implements ImageEngine {
      */
     @Override
     public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.t(context)
-                .t(url)
-                .W(200, 200)
-                .d()
-                .a(new RequestOptions().X(R.drawable.picture_image_placeholder))
-                .z0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     /**
@@ -154,16 +154,16 @@ public class PictureSelectorGlideEngine implements ImageEngine {
      */
     @Override
     public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.t(context)
-                .g()
-                .E0(url)
-                .W(180, 180)
-                .d()
-                .g0(0.5f)
-                .a(new RequestOptions().X(R.drawable.picture_image_placeholder))
-                .w0(new BitmapImageViewTarget(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .thumbnail(0.5f)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void s(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // The plain bitmap is wrapped so that rounded corners can be drawn. The
                         // radius 8 is in pixels, not dp, so the corners look smaller on denser
                         // screens.
@@ -183,8 +183,8 @@ public class PictureSelectorGlideEngine implements ImageEngine {
      */
     @Override
     public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.t(context)
-                .t(url)
-                .z0(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 }

@@ -90,18 +90,18 @@ public class UpFileUtils {
             }
             OkHttpClient okHttpClient = THttpTool.getOkhttpClient();
 
-            RequestBody filevalue = RequestBody.create(MediaType.d("Image/*"), file);
+            RequestBody filevalue = RequestBody.create(MediaType.parse("Image/*"), file);
 
             RequestBody requestBody = new MultipartBody.Builder()
-                    .f(MultipartBody.j)
-                    .b("file", filePath, filevalue)
-                    .a("fileName", file.getName())
-                    .e();
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("file", filePath, filevalue)
+                    .addFormDataPart("fileName", file.getName())
+                    .build();
             // The upload URL comes from the web_upImage string resource.
-            Request request = new Request.Builder().k(MyApp.getAppContext().getString(R.string.web_upImage)).h(requestBody).b();
+            Request request = new Request.Builder().url(MyApp.getAppContext().getString(R.string.web_upImage)).post(requestBody).build();
             // OkHttp Callback methods run on a worker thread, so listener calls are routed through
             // uiUtils.
-            okHttpClient.a(request).b(new Callback() {
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     reportFailure("文件上传失败!");
@@ -111,7 +111,7 @@ public class UpFileUtils {
                 public void onResponse(Call call, Response response) throws IOException {
                     // The whole response body is taken as the link, and the HTTP status is not
                     // checked before onSuccess.
-                    final String link = response.a().string();
+                    final String link = response.body().string();
                     Log.i(UpFileUtils.class.getName(), "file link->" + link);
                     uiUtils.setRefreshUI(new RefreshUI() {
                         @Override

@@ -31,10 +31,10 @@ public class THttpTool {
     public static OkHttpClient getOkhttpClientBuilder(int connectTimeout, int readTimeout,int writeTimeout){
         // All three timeouts are taken as milliseconds, so 15000 means 15 seconds.
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .e(connectTimeout, TimeUnit.MILLISECONDS)
-                .k(readTimeout, TimeUnit.MILLISECONDS)//读取超时
-                .m(writeTimeout, TimeUnit.MILLISECONDS)//写入超时
-                .c();
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)//读取超时
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)//写入超时
+                .build();
         return httpClient;
     }
 
@@ -55,8 +55,8 @@ public class THttpTool {
         // Stays null when the response check fails, no Set-Cookie header exists, or the first
         // header has no ';'.
         String cookie = null;
-        if (response.m()){
-            List<String> headers = response.j().j("Set-Cookie");
+        if (response.isSuccessful()){
+            List<String> headers = response.headers().values("Set-Cookie");
             if (headers.size() > 0){
                 String cookies = headers.get(0);
                 if (cookies != null){

@@ -127,12 +127,12 @@ public class THttpUtils implements THttpInterface {
     private Request getRequest(String url, String key) {
         //添加公共头部
         Request request = THttpTool.getRequestBuilder()
-                .k(url)
-                .h(requestBody)
-                .a(MyApp.getAppContext().getString(R.string.cookieKey),key)
-                .a("UserId", "" + UserInfo.getUserId())
-                .a(headerName, headerValue)//动态头部
-                .b();
+                .url(url)
+                .post(requestBody)
+                .addHeader(MyApp.getAppContext().getString(R.string.cookieKey),key)
+                .addHeader("UserId", "" + UserInfo.getUserId())
+                .addHeader(headerName, headerValue)//动态头部
+                .build();
         // Every request carries the cookie-key header, UserId and one dynamic header, which stays
         // name: value unless addHeader replaced it.
         return request;
@@ -199,7 +199,7 @@ public class THttpUtils implements THttpInterface {
         this.successCall = call;
         this.successResponse = response;
         // The text is stored before posting, so success receives it as a string.
-        this.body = response.a().string();
+        this.body = response.body().string();
         Message msg = new Message();
         msg.what = SUCCESS;
         handler.sendMessage(msg);
@@ -213,8 +213,8 @@ public class THttpUtils implements THttpInterface {
             if (isToken) key = UserInfo.getKey().substring(8, UserInfo.getKey().length());
             // Each attempt builds a new client with 15000 ms timeouts.
             THttpTool.getOkhttpClientBuilder(15000,15000,15000)
-                    .a(getRequest(url,key))
-                    .b(new Callback() {
+                    .newCall(getRequest(url,key))
+                    .enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             e.printStackTrace();

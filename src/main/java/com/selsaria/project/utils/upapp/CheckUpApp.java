@@ -72,9 +72,9 @@ public class CheckUpApp {
 
     private void requestUpdateInfo() {
         FormBody body = THttpTool.getFormBodyBuilder()
-                .a("versionCode", "" + AppUtils.a())
-                .a("versionName", AppUtils.c())
-                .c();
+                .add("versionCode", "" + AppUtils.a())
+                .add("versionName", AppUtils.c())
+                .build();
 
         // This object is passed as the receiver, and success carries the matching resUrl.
         TService.request(context.getString(R.string.web_check_upAPP), body, this);

@@ -106,8 +106,8 @@ public class InternalChannel {
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_TDMSign_getKey));
         //设置 POST 请求体
         httpUtils.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("key", keys[1])
-                .c());
+                .add("key", keys[1])
+                .build());
         httpUtils.isWebErr(true);
         //通过回调处理成功等事件
         httpUtils.result(new THttpResult() {

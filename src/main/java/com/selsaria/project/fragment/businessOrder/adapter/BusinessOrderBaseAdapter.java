@@ -74,22 +74,22 @@ public class BusinessOrderBaseAdapter extends BaseAdapter {
         }
 
         holder.timeText.setText(shopOrders.get(position).getCreateTime());
-        holder.moneyText.setText("实付金额 " + DoubleUtils.format(shopOrders.get(position).getPayPrice()));
+        holder.moneyText.setText("实付金额 " + DoubleUtils.formatTwoDecimals(shopOrders.get(position).getPayPrice()));
 
-        holder.shopAllText.setText("订单金额 " + DoubleUtils.format(shopOrders.get(position).getMoney()));
+        holder.shopAllText.setText("订单金额 " + DoubleUtils.formatTwoDecimals(shopOrders.get(position).getMoney()));
 
         // The fee line is filled only for a positive amount; zero or negative leaves the layout's
         // own text.
         if (shopOrders.get(position).getRateBankMoney() > 0) {
-            holder.commissionText.setText("银行手续费 " + DoubleUtils.format(shopOrders.get(position).getRateBankMoney()));
+            holder.commissionText.setText("银行手续费 " + DoubleUtils.formatTwoDecimals(shopOrders.get(position).getRateBankMoney()));
         }
         if (shopOrders.get(position).getRedPirce() > 0) {
-            holder.redText.setText("红包抵扣 " + DoubleUtils.format(shopOrders.get(position).getRedPirce()));
+            holder.redText.setText("红包抵扣 " + DoubleUtils.formatTwoDecimals(shopOrders.get(position).getRedPirce()));
         }
         // Both checks write redText, so when redPirce and return_score are both positive, the
         // return_score text replaces the deduction text.
         if (shopOrders.get(position).getReturn_score() > 0) {
-            holder.redText.setText("发放红包 " + DoubleUtils.format(shopOrders.get(position).getReturn_score()));
+            holder.redText.setText("发放红包 " + DoubleUtils.formatTwoDecimals(shopOrders.get(position).getReturn_score()));
         }
         String weixin_headimgurl = shopOrders.get(position).getWeixin_headimgurl();
         // A null or empty avatar URL shows the app logo instead of starting a Glide load.

@@ -69,7 +69,7 @@ public class NewsRotationInclude {
                 .F(0)
                 .E(new OnBannerListener() {
                     @Override
-                    public void a(int index) {
+                    public void onBannerClick(int index) {
                         // The clicked URL is used as the key into the response map, and the value
                         // stored under that key is the page opened in the web view.
                         WebViewUtils.openWebView(activity, data.get(urls.get(index)));
@@ -107,7 +107,7 @@ public class NewsRotationInclude {
      */
     private void requestBanner() {
         FormBody body = THttpTool.getFormBodyBuilder()
-                .c();
+                .build();
         // Passes this so the reply reaches success(), whose @HttpSuccess names the same
         // web_rotation resource.
         TService.isRealmNameRequest(activity.getString(R.string.web_rotation), body, this);

@@ -81,11 +81,11 @@ public class ParentIdFragment extends BaseFragment<FragmentParentidBinding> {
         THttpUtils httpUtils = new THttpUtils();
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_getParentIdPage));
         httpUtils.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("strName", UserInfo.getUserId())
-                .a("strPass", UserInfo.getUserPass())
-                .a("userId", "" + UserInfo.getTdmId())
-                .a("page", ""+page)
-                .c());
+                .add("strName", UserInfo.getUserId())
+                .add("strPass", UserInfo.getUserPass())
+                .add("userId", "" + UserInfo.getTdmId())
+                .add("page", ""+page)
+                .build());
         httpUtils.result(new THttpResult() {
             @Override
             public void fail(Call call, IOException e) {

@@ -159,10 +159,10 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
         httpUtils.setUrl(getString(R.string.web_getScoreRecords));
         // dateRange must already be set; init assigns it before calling this.
         httpUtils.setFormBody(THttpTool.getFormBodyBuilder()
-                .a("phone", UserInfo.getUserId())
-                .a("startDate", dateRange.getStartDate())
-                .a("endDate", dateRange.getEndDate())
-                .c());
+                .add("phone", UserInfo.getUserId())
+                .add("startDate", dateRange.getStartDate())
+                .add("endDate", dateRange.getEndDate())
+                .build());
         httpUtils.result(new THttpResult() {
             @Override
             public void fail(Call call, IOException e) {

@@ -42,7 +42,7 @@ public class BusinessDiscountPassInclude {
     public BusinessDiscountPassInclude(Activity activity){
         this.activity = activity;
 
-        FormBody body = THttpTool.getFormBodyBuilder().a("shopId",""+ UserInfo.getShopId()).build();
+        FormBody body = THttpTool.getFormBodyBuilder().add("shopId",""+ UserInfo.getShopId()).build();
         postRequest(body, MyApp.getAppContext().getString(R.string.web_getShopActivityPass));
 
     }
@@ -108,7 +108,7 @@ public class BusinessDiscountPassInclude {
                             webStr = MyApp.getAppContext().getString(R.string.web_updateShopActivityPass);
                         }
                         FormBody body = THttpTool.getFormBodyBuilder()
-                                .a("jsonObj",JSON.toJSONString(activityPass))
+                                .add("jsonObj",JSON.toJSONString(activityPass))
                                 .build();
                         postRequest(body,webStr);
                         dialog.dismiss();

@@ -78,8 +78,8 @@ public class StartDiversionGetActivityInclude {
                 return null;
             }
             activityEntity.setIntroduction(content);
-            activityEntity.setShopPropagandaImg(fragment.adtMapsInclude.getPropagandaImages());
-            activityEntity.setShopPropagandaVideo(fragment.adtMapsInclude.getPropagandaVideo());
+            activityEntity.setShopPropagandaImg(fragment.adtMapsInclude.joinImagePaths());
+            activityEntity.setShopPropagandaVideo(fragment.adtMapsInclude.getVideoPath());
             activityEntity.setShopType(StartDiversionSetTypeInclude.getSelectedIds());
             return activityEntity;
         } catch (Exception e) {

@@ -95,7 +95,7 @@ public class StartDiversionSetTypeInclude {
         }
         // A fourth pick is refused with a toast, so at most three types are ever selected.
         if (selectedTypes.size() >= 3) {
-            ToastUtils.toast("最多能选3个分类");
+            ToastUtils.show("最多能选3个分类");
             return false;
         }
         selectedTypes.add(findTypeByName(name));

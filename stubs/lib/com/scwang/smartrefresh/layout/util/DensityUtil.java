@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+/** Stand-in for SmartRefreshLayout 1.x's DensityUtil (not served here). */
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
