@@ -60,9 +60,9 @@ public class StubServer extends Dispatcher {
     static final String CANCELLED = "注销";
     /** Endpoints the app calls without the session key. */
     static final Set<String> OPEN = Set.of("login", "SendMessge", "MessgeUpPassword", "ShopRedPackToMoneyApply",
-            "check_upAPP", "getBankArea", "AppShopdate", "Display", "upImage", "upProduce", "upProduceData");
+            "check_upAPP", "getTips", "getBankArea", "AppShopdate", "Display", "upImage", "upProduce", "upProduceData");
     /** Endpoints whose replies carry an int code (1 = ok); the others use "888" / "999". */
-    static final Set<String> INT_CODE = Set.of("upUserStatus", "rotation", "Food_Review", "getProductDetail",
+    static final Set<String> INT_CODE = Set.of("upUserStatus", "rotation", "getFinanceData", "Food_Review", "getProductDetail",
             "setProductDetail", "deleteProductDetail", "setShopActivityIsGrant", "getShopActivityPass",
             "addShopActivityPass", "updateShopActivityPass", "getShopActivity", "getShopBalance", "closeActivity",
             "getShopWriteList", "getShopRechargeList", "TDMSign_getKey", "Display", "AppShopdate", "getBankArea");
@@ -276,11 +276,43 @@ public class StubServer extends Dispatcher {
                 out.addProperty("url", "~/apk/" + s(v, "versionCode") + ".apk");
                 return out;
             }
+            case "getTips" -> {
+                return store.rows("tips", null, null);
+            }
             // home, data and members
             case "rotation" -> {
                 JsonObject media = new JsonObject();
                 for (JsonObject b : store.rows("banners", null, null)) media.addProperty(s(b, "media"), s(b, "link"));
                 return o("code", 1, "msg", "", "data", media);
+            }
+            case "getFinanceData" -> {
+                // the home tab's figures for startDate..endDate (days, both included)
+                String from = day(r.f("startDate")), to = day(r.f("endDate"));
+                double price = 0, bank = 0, fee = 0, got = 0, sent = 0, balance = 0;
+                int count = 0;
+                for (JsonObject x : store.rows("orders", "shopId", shop)) {
+                    String date = day(s(x, "createTime"));
+                    if (date.compareTo(from) < 0 || !to.isEmpty() && date.compareTo(to) > 0) continue;
+                    count++;
+                    price += d(x, "money");
+                    bank += d(x, "rateBankMoney");
+                    fee += d(x, "rateShopMoney");
+                }
+                for (JsonObject x : store.rows("redRecords", null, null)) {
+                    String date = day(s(x, "createtime"));
+                    if (date.compareTo(from) < 0 || !to.isEmpty() && date.compareTo(to) > 0) continue;
+                    if (s(x, "toId").equals(uid)) got += d(x, "money");
+                    if (s(x, "fromId").equals(uid)) sent += d(x, "money");
+                }
+                for (JsonObject x : store.rows("commissions", "userId", uid)) balance += i(x, "type") == 0 ? d(x, "money") : -d(x, "money");
+                return o("code", 1, "msg", "", "data", o("dateStart", from, "dateEnd", to, "orderAll", count,
+                        "priceAll", String.format("%.2f", price), "rateBankMoney", round2(bank), "rateShopMoney", round2(fee),
+                        "redPack", round2(got), "score", round2(sent), "balance", String.format("%.2f", balance),
+                        "parentId", "" + store.rows("members", "parentId", uid).size(), "redEnvelope", d(member(uid), "redBalance")));
+            }
+            case "getShopOrder" -> {
+                List<JsonObject> orders = wx(rev(store.rows("orders", "shopId", shop)), "user_id");
+                return o("code", "888", "msg", "", "count", "" + orders.size(), "data", orders);
             }
             case "monthTurnover" -> {
                 double[] days = new double[7];

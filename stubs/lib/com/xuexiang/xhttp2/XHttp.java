@@ -3,7 +3,9 @@ package com.xuexiang.xhttp2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.xuexiang.xhttp2.callback.DownloadProgressCallBack;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
 import com.xuexiang.xhttp2.exception.ApiException;
 
 import java.io.File;
@@ -11,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -21,11 +25,13 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Stand-in for XHttp2's XHttp (not served here), here only its download request: d(url) = downLoad,
+ * Stand-in for XHttp2's XHttp (not served here), here only its download and GET requests: d(url) = downLoad,
  * z = savePath, y = saveName, x = isUseBaseUrl (the urls given are always whole),
  * w(callback) = execute. The file is fetched with OkHttp on a background thread; d() start,
  * g(bytes, total, done) progress, f(path) complete and c(error) reach the callback on the main
  * thread, until the returned Disposable is disposed, which cancels the download.
+ * get(url).execute(callback): the JSON reply, parsed with Gson into the callback's type argument,
+ * goes to e(result) on the main thread, a failure to c(error).
  */
 public class XHttp {
 
@@ -45,6 +51,31 @@ public class XHttp {
 
     public static XHttp d(String url) {
         return new XHttp(url);
+    }
+
+    public static XHttp get(String url) {
+        return new XHttp(url);
+    }
+
+    public <T> void execute(SimpleCallBack<T> callBack) {
+        Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        new Thread(() -> {
+            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " " + response.message());
+                }
+                T result = new Gson().fromJson(response.body().string(), type);
+                main.post(() -> {
+                    try {
+                        callBack.e(result);
+                    } catch (Throwable t) {
+                        callBack.c(new ApiException(t));
+                    }
+                });
+            } catch (Exception e) {
+                main.post(() -> callBack.c(new ApiException(e)));
+            }
+        }).start();
     }
 
     public XHttp z(String savePath) {

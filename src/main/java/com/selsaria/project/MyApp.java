@@ -93,6 +93,22 @@ public class MyApp extends Application {
         JPushInterface.setAlias(MyApp.getAppContext(), UserInfo.getTdmId(), UserInfo.getUserId());
     }
 
+    /**
+     * 清除当前登录用户的信息 (保存的多账号数据保留)
+     */
+    public static void clearUserInfo() {
+        UserInfo.setKey("");
+        UserInfo.setUserId("");
+        UserInfo.setHeadImageUrl("");
+        UserInfo.setTdmId(0);
+        UserInfo.setMarId("");
+        UserInfo.setUserArrShop("");
+        UserInfo.setUserPass("");
+        UserInfo.setTypes(0);
+        UserInfo.setShopId(0);
+        UserInfo.setParentId(0);
+    }
+
     public static boolean isDebugMode() {
         // Always false.
         return false;
@@ -108,6 +124,10 @@ public class MyApp extends Application {
 
     public static NoticeDataListener getNoticeListener() {
         return MyApp.noticeListener;
+    }
+
+    public static void setNoticeListener(NoticeDataListener noticeListener) {
+        MyApp.noticeListener = noticeListener;
     }
 
     public static View getCachedView(long id) {

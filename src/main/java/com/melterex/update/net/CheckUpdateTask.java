@@ -33,6 +33,15 @@ public class CheckUpdateTask extends Thread {
     private Map<String, String> params;
     private Callback callback;
 
+    public CheckUpdateTask(Context context, String url, boolean isPost, Map<String, String> params, Callback callback) {
+        this.context = context;
+        this.url = url;
+        this.isPost = isPost;
+        this.params = params;
+        this.callback = callback;
+        this.tag = getClass().getSimpleName();
+    }
+
     private static String readStream(InputStream inputStream) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int value = 0;

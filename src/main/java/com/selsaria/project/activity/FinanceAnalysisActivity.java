@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.BarData;
@@ -98,6 +100,79 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
         } catch (Exception e) {
             ToastUtils.showWithPrefix(e.toString());
         }
+    }
+
+    /**
+     * 手绘柱状图: 需要 chartLayout 和 labelLayout, 当前布局只有 BarChart, 所以没有调用
+     */
+    final void drawChart() {
+        // Reads chartLayout's height after 200 ms and keeps labelHeight + 10 px free for labels.
+        // It then sets each bar to height * value / max and posts what = 1. Example: height 1080
+        // leaves 1000; value 800 with max 1600 gives 800 / 1.6 * 1.0 = 500 px.
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                //获取到一组中的最大值
+                double max = toThousands(maxValue(values));
+                //获取到布局高度
+                chartHeight = chartLayout.getHeight();
+                chartHeight -= labelHeight;
+                chartHeight -= 10;
+                double d = toThousands((double) chartHeight);
+                for (int i = 0; i < values.length; i++) {
+                    double divide = divide(values[i], max);
+                    double multiply = multiply(d, divide);
+                    barHeights.add(multiply);
+                }
+                Message message = new Message();
+                message.what = 1;
+                handler.sendMessage(message);
+            }
+        }.start();
+        // what = 1 adds one bar, one value label and one axis label per value, each column 150 px
+        // to the right of the previous one, and then collects positions. what = 2 joins
+        // consecutive bars with lines.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(@NonNull Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    double offsetX = 0.0d;
+                    for (int i = 0; barHeights.size() > i; i++) {
+                        View createBar = createBar(offsetX, barHeights.get(i));
+                        chartLayout.addView(createBar);
+                        bars.add(createBar);
+                        chartLayout.addView(createValueLabel(offsetX, barHeights.get(i), i));
+                        labelLayout.addView(createAxisLabel(offsetX));
+                        // Column i starts at offsetX = 150 * i. With 34 values the last one is at 4950.
+                        offsetX += (double) columnWidth;
+                    }
+                    collectBarPositions();
+                }
+                if (msg.what == 2) {
+                    // The width of each line view is the last bar's x. At least one position must
+                    // have been collected, or get(-1) throws.
+                    int chartWidth = (int) (xPositions.get(xPositions.size() - 1) + 0.0f);
+                    int i2 = 0;
+                    while (i2 < xPositions.size()) {
+                        // The last bar is skipped because a line needs a following point.
+                        if (xPositions.size() > i2 + 1) {
+                            Log.e("坐标", xPositions.get(i2) + "x   y" + yPositions.get(i2));
+                            if (mode == 1) {
+                                chartLayout.addView(createLine(i2, chartWidth));
+                            }
+                        }
+                        i2++;
+                    }
+                }
+            }
+        };
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.zxing.client.android.MNScanManager;
@@ -47,6 +49,9 @@ import com.selsaria.project.fragment.other.entity.Login;
 import com.selsaria.project.fragment.other.entity.LoginData;
 import com.selsaria.project.fragment.profile.ProfileFragment;
 import com.selsaria.project.fragment.profile.settings.SettingsFragment;
+import com.selsaria.project.service.GuardService;
+import com.selsaria.project.service.JobWakeUpService;
+import com.selsaria.project.service.StepService;
 import com.selsaria.project.service.TDMForegroundServiceManage;
 import com.selsaria.project.utils.DateUtils;
 import com.selsaria.project.utils.MainHandler;
@@ -59,12 +64,14 @@ import com.selsaria.project.utils.okhttp.THttpResult;
 import com.selsaria.project.utils.okhttp.THttpTool;
 import com.selsaria.project.utils.okhttp.THttpUtils;
 import com.selsaria.project.utils.refresh.RefreshUtils;
+import com.selsaria.project.utils.refresh.WebRefresh;
 import com.selsaria.project.utils.upapp.CheckUpApp;
 import com.selsaria.project.utils.user.UserInfo;
 import com.selsaria.project.utils.user.UserNotice;
 import com.xuexiang.templateproject.databinding.ActivityMainBinding;
 import com.xuexiang.xaop.annotation.SingleClick;
 import com.xuexiang.xui.adapter.FragmentAdapter;
+import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xutil.XUtil;
@@ -339,6 +346,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         toggle.syncState();
 
         binding.navView.setNavigationItemSelectedListener(this::onDrawerMenuItemSelected);
+        setupNavHeader();
 
         binding.includeMain.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -360,6 +368,34 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
             }
         });
         binding.includeMain.bottomNavigation.setOnNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * 侧边栏头部：头像、店名和ID，用户信息变化时刷新
+     */
+    private void setupNavHeader() {
+        View header = binding.navView.getHeaderView(0);
+        header.setOnClickListener(this);
+        WebRefresh headerRefresh = new WebRefresh() {
+
+            RadiusImageView avatarView = header.findViewById(R.id.nav_header_avatar);
+            TextView nameView = header.findViewById(R.id.nav_header_name);
+            TextView idView = header.findViewById(R.id.nav_header_id);
+
+            @Override
+            public void refresh() {
+                super.refresh();
+                try {
+                    Glide.with(MyApp.getAppContext()).load(UserInfo.getHeadImageUrl()).into(avatarView);
+                    nameView.setText(UserInfo.getUserArrShop());
+                    idView.setText("ID: " + UserInfo.getTdmId());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        MyApp.getRefreshUtils().addWebRefresh(headerRefresh);
+        headerRefresh.refresh();
     }
 
     /**
@@ -395,6 +431,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
             handleLaunchIntent();
             // 初始化语音通知服务
             TDMForegroundServiceManage.initPayVoice(this);
+            // 启动保活服务
+            startService(new Intent(this, GuardService.class));
+            startService(new Intent(this, StepService.class));
+            startService(new Intent(this, JobWakeUpService.class));
             MyApp.initJPush();
             // JPush相关操作
             JPushInterface.setAlias(this, UserInfo.getTdmId(), UserInfo.getUserId());//设置别名
@@ -424,7 +464,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     }
 
     @Override
-    protected ActivityMainBinding viewBindingInflate(LayoutInflater inflater) {
+    protected ActivityMainBinding inflateBinding(LayoutInflater inflater) {
         return  ActivityMainBinding.inflate(inflater);
     }
 
@@ -447,7 +487,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        item.getItemId();
+        // 扫一扫：已有权限直接扫码，否则申请后在 onRequestPermissionsResult 中扫码
+        if (item.getItemId() == R.id.action_scan && Permission.ensurePermissions(this)) {
+            startQrScan();
+        }
         return false;
     }
 

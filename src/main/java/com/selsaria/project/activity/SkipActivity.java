@@ -26,7 +26,7 @@ public class SkipActivity extends BaseActivity<ActivitySkipBinding> {
     }
 
     @Override
-    protected ActivitySkipBinding viewBindingInflate(LayoutInflater inflater){
+    protected ActivitySkipBinding inflateBinding(LayoutInflater inflater){
         return ActivitySkipBinding.inflate(inflater);
     }
 

@@ -47,6 +47,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
     }
 
     private void onDialogConfirmed(MaterialDialog dialog, DialogAction which) {
+        SettingUtils.setAgreePrivacy(true);
         dialog.dismiss();
         navigateToNextPage();
     }

@@ -137,11 +137,11 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     }
 
     public void more(View v) {
-        ((ActivityTdmWebviewBinding) binding).moreInclude.moreLayout.setVisibility(View.VISIBLE);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void hideMenu() {
-        ((ActivityTdmWebviewBinding) binding).moreInclude.moreLayout.setVisibility(View.INVISIBLE);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().setVisibility(View.INVISIBLE);
     }
 
     int titleClickCount = 0;
@@ -192,16 +192,16 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     }
 
     private void bindClickListeners() {
-        ((ActivityTdmWebviewBinding) binding).moreInclude.moreLayout.getBackground().setAlpha(0);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().getBackground().setAlpha(0);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideMenu();
-                if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.view) {
+                if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.web) {
                     web(view);
-                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.back) {
+                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.closeWeb) {
                     closeWeb(view);
-                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.reload) {
+                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.refresh) {
                     refresh(view);
                 } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.share) {
                     share(view);
@@ -210,12 +210,12 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                 }
             }
         };
-        ((ActivityTdmWebviewBinding) binding).moreInclude.view.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.back.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.reload.setOnClickListener(onClickListener);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.web.setOnClickListener(onClickListener);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.closeWeb.setOnClickListener(onClickListener);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.refresh.setOnClickListener(onClickListener);
         ((ActivityTdmWebviewBinding) binding).moreInclude.share.setOnClickListener(onClickListener);
         ((ActivityTdmWebviewBinding) binding).moreInclude.copy.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.moreLayout.setOnClickListener(onClickListener);
+        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().setOnClickListener(onClickListener);
     }
 
     private void initChromeClient() {
@@ -267,7 +267,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                     }
                 }
 
-                openFileChooser(acceptType, filePathCallback);
+                TWebViewActivity.this.openFileChooser(acceptType, filePathCallback);
                 return true;
             }
         };
@@ -296,15 +296,15 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                     return;
                 }
 
-                ((ActivityTdmWebviewBinding) binding).webErrInclude.errorLayout.setVisibility(View.VISIBLE);
+                ((ActivityTdmWebviewBinding) binding).webErrInclude.getRoot().setVisibility(View.VISIBLE);
                 ((ActivityTdmWebviewBinding) binding).webView.setVisibility(View.INVISIBLE);
 
                 ((ActivityTdmWebviewBinding) binding).webErrInclude.reload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((ActivityTdmWebviewBinding) binding).webErrInclude.errorLayout.setVisibility(View.INVISIBLE);
+                        ((ActivityTdmWebviewBinding) binding).webErrInclude.getRoot().setVisibility(View.INVISIBLE);
                         ((ActivityTdmWebviewBinding) binding).webView.setVisibility(View.VISIBLE);
-                        refresh(((ActivityTdmWebviewBinding) binding).moreInclude.reload);
+                        refresh(((ActivityTdmWebviewBinding) binding).moreInclude.refresh);
                     }
                 });
             }
@@ -350,10 +350,8 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    BDRxFFmpegSubscriber self = this;
-
                     TWebViewActivity.this.hostActivity.runOnUiThread(() -> {
-                        self.onVideoCompressed(outputPath);
+                        onVideoCompressed(outputPath);
                     });
                 }
 
@@ -635,7 +633,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
             if (this.isUrlMatchingJsInterface()) {
                 this.jsInterfaceListener.onKeyDown(keyCode, event);
                 return false;
-            } else if (((ActivityTdmWebviewBinding) binding).moreInclude.moreLayout.getVisibility() == View.VISIBLE) {
+            } else if (((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().getVisibility() == View.VISIBLE) {
                 hideMenu();
                 return false;
             } else {

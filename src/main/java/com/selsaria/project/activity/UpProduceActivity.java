@@ -251,14 +251,14 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             }
             ArrayAdapter mArrayAdapter = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, categoryNames);
-            viewBinding.produceContent.classifySpinner.setAdapter(mArrayAdapter);
+            binding.upProduceInclude.classifySpinner.setAdapter(mArrayAdapter);
             //取出属性列表
             for (int i=0;i<shopTypeInfo.getData().getCatererPros().size();i++){
                 propertyNames.add(shopTypeInfo.getData().getCatererPros().get(i).getName());
             }
             ArrayAdapter mArrayAdapter2 = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, propertyNames);
-            viewBinding.produceContent.styleSpinner.setAdapter(mArrayAdapter2);
+            binding.upProduceInclude.produceStyleSpinner.setAdapter(mArrayAdapter2);
         }
         //线下商城类商品
         if (shopTypeInfo.getData().getSupplyType()==shopSupplyType){
@@ -269,14 +269,14 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             }
             ArrayAdapter mArrayAdapter = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, categoryNames);
-            viewBinding.produceContent.classifySpinner.setAdapter(mArrayAdapter);
+            binding.upProduceInclude.classifySpinner.setAdapter(mArrayAdapter);
             //取出属性列表
             for (int i=0;i<shopTypeInfo.getData().getShopPros().size();i++){
                 propertyNames.add(shopTypeInfo.getData().getShopPros().get(i).getName());
             }
             ArrayAdapter mArrayAdapter2 = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, propertyNames);
-            viewBinding.produceContent.styleSpinner.setAdapter(mArrayAdapter2);
+            binding.upProduceInclude.produceStyleSpinner.setAdapter(mArrayAdapter2);
         }
         //打印机列表
         for (int i=0;i<shopTypeInfo.getData().getPrintes().size();i++){
@@ -284,7 +284,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
         }
         ArrayAdapter mArrayAdapter1 = new ArrayAdapter
                 (this, android.R.layout.simple_list_item_1, printerNames);
-        viewBinding.produceContent.printerSpinner.setAdapter(mArrayAdapter1);
+        binding.upProduceInclude.printerSpinner.setAdapter(mArrayAdapter1);
     }
 
     /**
@@ -292,7 +292,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
      */
     private void buildProduceEntity() throws Exception {
         //商品名称
-        produceEntity.setProduceName(viewBinding.produceContent.produceName.getText().toString());
+        produceEntity.setProduceName(binding.upProduceInclude.produceName.getText().toString());
         //设置商品分类
         produceEntity.setClassifySpinner(classifyId);
         Log.e("UpProduceActivity","分类id"+classifyId);
@@ -302,40 +302,40 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
         Log.e("UpProduceActivity","属性id"+styleId);
         //设置商品原价
         produceEntity.setOriginalPrice(
-                parsePrice(viewBinding.produceContent.originalPrice.getText().toString()));
+                parsePrice(binding.upProduceInclude.originalPrice.getText().toString()));
         //设置商品现价
         produceEntity.setNowPrice(
-                parsePrice(viewBinding.produceContent.nowPrice.getText().toString()));
+                parsePrice(binding.upProduceInclude.nowPrice.getText().toString()));
         //设置商品进价
         produceEntity.setCostPrice(
-                parsePrice(viewBinding.produceContent.costPrice.getText().toString()));
+                parsePrice(binding.upProduceInclude.costPrice.getText().toString()));
         //设置计量单位
-        produceEntity.setNumberUnit(viewBinding.produceContent.numberUnit.getText().toString());
+        produceEntity.setNumberUnit(binding.upProduceInclude.numberUnit.getText().toString());
         //设置商品库存
-        produceEntity.setStock(Integer.parseInt(viewBinding.produceContent.stock.getText().toString()));
+        produceEntity.setStock(Integer.parseInt(binding.upProduceInclude.stock.getText().toString()));
         //设置标识
-        produceEntity.setIdentification(viewBinding.produceContent.identification.getText().toString());
+        produceEntity.setIdentification(binding.upProduceInclude.identification.getText().toString());
         //设置超值套餐
-        produceEntity.setComboPrice(viewBinding.produceContent.comboPrice.getText().toString());
+        produceEntity.setComboPrice(binding.upProduceInclude.comboPrice.getText().toString());
         //促销起始时间
-        produceEntity.setStartTime(viewBinding.produceContent.startTime.getText().toString());
-        produceEntity.setEndTime(viewBinding.produceContent.endTime.getText().toString());
+        produceEntity.setStartTime(binding.upProduceInclude.startTime.getText().toString());
+        produceEntity.setEndTime(binding.upProduceInclude.endTime.getText().toString());
         //设置联系人
-        String linkName = viewBinding.produceContent.linkName.getText().toString();
+        String linkName = binding.upProduceInclude.linkName.getText().toString();
         produceEntity.setLinkName(linkName);
         //联系方式
-        produceEntity.setSetLink(viewBinding.produceContent.setLink.getText().toString());
+        produceEntity.setSetLink(binding.upProduceInclude.setLink.getText().toString());
         linkName.equals("");
         //设置商品详情
         produceEntity.setIs_dishes_detail(true);
-        produceEntity.setDetails(viewBinding.produceContent.details.getText().toString());
+        produceEntity.setDetails(binding.upProduceInclude.details.getText().toString());
         //设置全额抵扣
-        produceEntity.setSupperAllDeduction(viewBinding.produceContent.fullDeduction.isChecked());
+        produceEntity.setSupperAllDeduction(binding.upProduceInclude.supperAllDeduction.isChecked());
         //未选择全额抵扣时
-       if (!viewBinding.produceContent.fullDeduction.isChecked()){
+       if (!binding.upProduceInclude.supperAllDeduction.isChecked()){
             //购买赠送
            produceEntity.setProduceGiveEntityList(DoubleUtils.formatTwoDecimals(
-                   Double.parseDouble(viewBinding.produceContent.giveAmount.getText().toString())));
+                   Double.parseDouble(binding.upProduceInclude.setReturn.getText().toString())));
        }
     }
 
@@ -515,15 +515,15 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
      */
     public void bindSpinners(){
         //商品大类
-        bindSpinnerListener(viewBinding.produceContent.classifySpinner,0);
+        bindSpinnerListener(binding.upProduceInclude.classifySpinner,0);
         //商品属性
-        bindSpinnerListener(viewBinding.produceContent.styleSpinner,1);
+        bindSpinnerListener(binding.upProduceInclude.produceStyleSpinner,1);
         //打印机
-        bindSpinnerListener(viewBinding.produceContent.printerSpinner,2);
+        bindSpinnerListener(binding.upProduceInclude.printerSpinner,2);
     }
 
     @Override
-    protected ActivityUpProduceBinding createBinding(LayoutInflater inflater) {
+    protected ActivityUpProduceBinding inflateBinding(LayoutInflater inflater) {
         return ActivityUpProduceBinding.inflate(inflater);
     }
 
@@ -572,10 +572,10 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             String path = ProduceImageAdapter.getRealFilePath(this,selectedUris.get(0));
             if (imageTarget==logoImageType){
                 logoPath=path;
-                viewBinding.logoImage.setImageURI(Uri.fromFile(new File(path)));
+                binding.logoImage.setImageURI(Uri.fromFile(new File(path)));
             }else{
                 pagePath=path;
-                viewBinding.pageImage.setImageURI(Uri.fromFile(new File(path)));
+                binding.pageImage.setImageURI(Uri.fromFile(new File(path)));
             }
         }
     }
@@ -596,23 +596,23 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                 //设置时间文本
                 if (timeTarget == 0){
                     //开始时间
-                    viewBinding.produceContent.startTime.setText(formatTime(date));
+                    binding.upProduceInclude.startTime.setText(formatTime(date));
                 }else {
                     //结束时间
-                    viewBinding.produceContent.endTime.setText(formatTime(date));
+                    binding.upProduceInclude.endTime.setText(formatTime(date));
                 }
             }
         }).setType(new boolean[]{false,false,false,true,true,false}).setLabel(
                 "年","月","日","时","分","秒").N(true).Q(0xFF444444)
                 .O(16).P(null).M();
         //全额抵扣
-        viewBinding.produceContent.fullDeduction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.upProduceInclude.supperAllDeduction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    viewBinding.produceContent.giveAmount.setVisibility(View.GONE);
+                    binding.upProduceInclude.setReturn.setVisibility(View.GONE);
                 }else {
-                    viewBinding.produceContent.giveAmount.setVisibility(View.VISIBLE);
+                    binding.upProduceInclude.setReturn.setVisibility(View.VISIBLE);
                 }
             }
         });

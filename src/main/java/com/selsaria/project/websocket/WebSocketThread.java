@@ -1,5 +1,8 @@
 package com.selsaria.project.websocket;
 
+import com.selsaria.project.MyApp;
+import com.selsaria.project.R;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
@@ -12,6 +15,13 @@ public class WebSocketThread {
 
     public static WebSocket socket;
 
-    public static void init() {}
+    /** connect once; after a close TWebSocketListener reconnects with the same client and request **/
+    public static void init() {
+        if (socket == null) {
+            client = new OkHttpClient();
+            request = new Request.Builder().url(MyApp.getAppContext().getString(R.string.web_socket)).build();
+            socket = client.newWebSocket(request, new TWebSocketListener());
+        }
+    }
 
 }

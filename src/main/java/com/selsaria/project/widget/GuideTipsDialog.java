@@ -11,9 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.selsaria.project.R;
+import com.selsaria.project.core.http.callback.NoTipCallBack;
 import com.selsaria.project.core.http.entity.TipInfo;
 import com.selsaria.project.utils.MMKVUtils;
 import com.xuexiang.xaop.annotation.SingleClick;
+import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xui.widget.dialog.BaseDialog;
 import com.xuexiang.xutil.app.AppUtils;
 import com.zzhoujay.richtext.RichText;
@@ -42,6 +44,25 @@ public class GuideTipsDialog extends BaseDialog implements View.OnClickListener,
     private int currentIndex = -1;
 
     private List<TipInfo> tips;
+
+    /**
+     * 显示提示：未设置忽略时从服务器获取提示并显示
+     *
+     * @param context 上下文
+     */
+    public static void showTips(Context context) {
+        if (!isIgnoreTips()) {
+            XHttp.get(context.getResources().getStringArray(R.array.web_urls)[0] + context.getString(R.string.web_getTips))
+                    .execute(new NoTipCallBack<List<TipInfo>>() {
+                        @Override
+                        public void e(List<TipInfo> tipList) throws Throwable {
+                            if (tipList != null && tipList.size() > 0) {
+                                new GuideTipsDialog(context, tipList).show();
+                            }
+                        }
+                    });
+        }
+    }
 
     /**
      * 是否忽略提示信息

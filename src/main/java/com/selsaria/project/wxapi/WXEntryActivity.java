@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.selsaria.project.R;
 import com.selsaria.project.activity.webviewutils.JSInterface;
 import com.selsaria.project.utils.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -70,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         //grant_type
                                         map.put("grant_type", "authorization_code");
                                         String re = httpPost(
-                                                "https://api.weixin.qq.com/sns/oauth2/access_token", null, map);
+                                                getString(R.string.wx_access_token_url), null, map);
                                         JSInterface jsInterface = WXAuth.pendingJsInterface;
                                         if (jsInterface != null) {
                                             jsInterface.agentWeb.getJsAccessEntrace().quickCallJs(WXAuth.getCallbackName(), re);

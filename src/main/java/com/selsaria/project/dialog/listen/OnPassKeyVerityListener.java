@@ -1,6 +1,5 @@
 package com.selsaria.project.dialog.listen;
 
-public class OnPassKeyVerityListener {
-    public void onVerified(boolean accept, String text, String password) {
-    }
+public interface OnPassKeyVerityListener {
+    void onVerified(boolean accept, String text, String password);
 }

@@ -1,6 +1,8 @@
 package com.selsaria.project.fragment.data;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,11 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.Gson;
 import com.just.agentweb.core.AgentWeb;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.selsaria.project.MyApp;
 import com.selsaria.project.R;
+import com.selsaria.project.activity.FinanceAnalysisActivity;
 import com.selsaria.project.activity.webviewutils.OnJsInterfaceListener;
 import com.selsaria.project.activity.webviewutils.WebMain;
 import com.selsaria.project.activity.webviewutils.WebOpenClassView;
@@ -24,6 +30,7 @@ import com.selsaria.project.utils.ToastUtils;
 import com.selsaria.project.utils.okhttp.THttpResult;
 import com.selsaria.project.utils.okhttp.THttpTool;
 import com.selsaria.project.utils.okhttp.THttpUtils;
+import com.selsaria.project.utils.refresh.WebRefresh;
 import com.selsaria.project.utils.user.UserInfo;
 import com.xuexiang.templateproject.databinding.FragmentDataBinding;
 import com.xuexiang.xpage.annotation.Page;
@@ -97,23 +104,23 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
 
                         ((FragmentDataBinding) binding).lineChart.invalidate();
 
-                        ((FragmentDataBinding) binding).newsCustomer.orderCountText.setText("今日订单总数:" + analysisData.getOrderNumber().size() + "笔");
+                        ((FragmentDataBinding) binding).newsCustomer.allText.setText("今日订单总数:" + analysisData.getOrderNumber().size() + "笔");
                         // All bars and texts are handed over first; refresh() comes last so it
                         // draws with every view already set.
                         NewsCustomersUtils newsCustomersUtils = new NewsCustomersUtils();
                         newsCustomersUtils.setItems(analysisData.getOrderNumber());
                         newsCustomersUtils.setRecords(analysisData.getNewOldCustomersData());
-                        newsCustomersUtils.setNewBar(((FragmentDataBinding) binding).newsCustomer.newBar);
-                        newsCustomersUtils.setNewCountText(((FragmentDataBinding) binding).newsCustomer.newCountText);
-                        newsCustomersUtils.setNewPercentText(((FragmentDataBinding) binding).newsCustomer.newPercentText);
+                        newsCustomersUtils.setNewBar(((FragmentDataBinding) binding).newsCustomer.newsCustomer);
+                        newsCustomersUtils.setNewCountText(((FragmentDataBinding) binding).newsCustomer.newsText);
+                        newsCustomersUtils.setNewPercentText(((FragmentDataBinding) binding).newsCustomer.newsOriginal);
 
-                        newsCustomersUtils.setReturnBar(((FragmentDataBinding) binding).newsCustomer.returnBar);
-                        newsCustomersUtils.setReturnCountText(((FragmentDataBinding) binding).newsCustomer.returnCountText);
-                        newsCustomersUtils.setReturnPercentText(((FragmentDataBinding) binding).newsCustomer.returnPercentText);
+                        newsCustomersUtils.setReturnBar(((FragmentDataBinding) binding).newsCustomer.returnCustomer);
+                        newsCustomersUtils.setReturnCountText(((FragmentDataBinding) binding).newsCustomer.returnText);
+                        newsCustomersUtils.setReturnPercentText(((FragmentDataBinding) binding).newsCustomer.returnOriginal);
 
-                        newsCustomersUtils.setOldBar(((FragmentDataBinding) binding).newsCustomer.oldBar);
-                        newsCustomersUtils.setOldCountText(((FragmentDataBinding) binding).newsCustomer.oldCountText);
-                        newsCustomersUtils.setOldPercentText(((FragmentDataBinding) binding).newsCustomer.oldPercentText);
+                        newsCustomersUtils.setOldBar(((FragmentDataBinding) binding).newsCustomer.oldCustomer);
+                        newsCustomersUtils.setOldCountText(((FragmentDataBinding) binding).newsCustomer.oldText);
+                        newsCustomersUtils.setOldPercentText(((FragmentDataBinding) binding).newsCustomer.OldOriginal);
                         newsCustomersUtils.refresh();
                     }
                 } catch (NullPointerException e) {
@@ -170,12 +177,12 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
 
     @NonNull
     @Override
-    protected FragmentDataBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentDataBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar initTitle() {
         // No title bar for this page.
         return null;
     }
@@ -184,7 +191,60 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
      * 初始化web
      */
     @Override
-    protected void initWebView() {
+    protected void initViews() {
+        // 切换详情视图的显示
+        ((FragmentDataBinding) binding).newsCustomer.prompt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any state other than VISIBLE, GONE included, turns into VISIBLE. Hiding uses
+                // INVISIBLE, so the detail view keeps its layout space.
+                if (((FragmentDataBinding) binding).newsCustomer.promptBorder.getVisibility() == View.VISIBLE) {
+                    ((FragmentDataBinding) binding).newsCustomer.promptBorder.setVisibility(View.INVISIBLE);
+                } else {
+                    ((FragmentDataBinding) binding).newsCustomer.promptBorder.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        // 点进营业额详情
+        ((FragmentDataBinding) binding).lineChart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), FinanceAnalysisActivity.class);
+                startActivity(intent);
+            }
+        });
+        // 刷新时重新加载数据
+        MyApp.getRefreshUtils().addWebRefresh(new WebRefresh() {
+            @Override
+            public void refreshData() {
+                // The base refresh runs first, then the turnover request is sent again.
+                super.refreshData();
+                try {
+                    // Only errors while sending the request land here; reply errors are handled
+                    // inside the callback.
+                    loadMonthTurnover();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        // 下拉刷新时重新加载数据
+        ((FragmentDataBinding) binding).refresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                ((FragmentDataBinding) binding).refresh.r(3000, false);
+                try {
+                    // Exceptions while starting the request are only printed, so a failed
+                    // pull-to-refresh cannot crash the listener. Reply handling happens later in
+                    // the callback.
+                    loadMonthTurnover();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        loadMonthTurnover();
+
         // Only names that WebOpenClassView maps to a class open a page; null or unknown names from
         // the page are ignored.
         jsListener = new OnJsInterfaceListener(){
@@ -204,6 +264,6 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
         // page calls reach openClass.
         agentWeb = webMain.loadUrl("https://report.example:8803/reports/APPData.html");
         webMain.initJsInterface(jsListener);
-        webMain.setErrorView(((FragmentDataBinding) binding).webErr.errorView);
+        webMain.setErrorView(((FragmentDataBinding) binding).webErr.getRoot());
     }
 }

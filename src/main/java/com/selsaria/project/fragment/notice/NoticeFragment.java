@@ -56,6 +56,35 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
 
         //初始化Websocket
         WebSocketThread.init();
+        // Pushed notices are handled the same way as the loadNotices success path, but without
+        // the "888" code check.
+        dataListener = new NoticeDataListener() {
+            @Override
+            public void onMessage(String text) {
+                super.onMessage(text);
+                try {
+                    // A detached fragment gives a null activity, which is caught below. Exceptions
+                    // inside run() happen later on the UI thread and are not caught by this try.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            NoticeEntity entity = JSON.parseObject(text, NoticeEntity.class);
+                            for (NoticeData item : entity.getData()) {
+                                noticeUtils.insertNotice(item,allView);
+                                //发送已读回执
+                                dataListener.sendReadReceipt(item.getAppNoticeId());
+                                //保存消息详情
+                                saveNoticeDetail(item.getNoticeId(),item.getJsonData());
+                            }
+                        }
+                    });
+                }
+                catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+        };
+        MyApp.setNoticeListener(dataListener);
 
         allView = new NoticeAllView();
         detailUtils = new NoticeDetailUtils();
@@ -143,7 +172,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
 
     /**
      * Details are keyed by the notice id as a string, so id 12 is stored under "12". Ids of 0 or
-     * below are not stored. NoticeFragment$3 calls this too.
+     * below are not stored. The WebSocket listener in setupPage calls this too.
      */
     final void saveNoticeDetail(long detailId,String json){
         if(detailId>0){

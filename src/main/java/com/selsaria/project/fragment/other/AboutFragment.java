@@ -24,7 +24,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
 
     @Override
     @NonNull
-    protected FragmentAboutBinding viewBindingInflate(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentAboutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentAboutBinding.inflate(inflater, parent, false);
     }
 

@@ -24,7 +24,7 @@ import com.xuexiang.xpage.annotation.Page;
 public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
     @Override
     @NonNull
-    protected FragmentAboutUsBinding viewBindingInflate(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentAboutUsBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentAboutUsBinding.inflate(inflater, parent, false);
     }
 

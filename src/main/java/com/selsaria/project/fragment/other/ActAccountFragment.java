@@ -43,7 +43,7 @@ public class ActAccountFragment extends BaseFragment<FragmentActAccountBinding> 
 
     @Override
     @NonNull
-    protected FragmentActAccountBinding viewBindingInflate(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentActAccountBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentActAccountBinding.inflate(inflater, parent, false);
     }
 

@@ -57,13 +57,13 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
     @NonNull
     @Override
-    protected FragmentAdDetailsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentAdDetailsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentAdDetailsBinding.inflate(inflater, container, false);
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    protected void loadActivityData() {
+    protected void initViews() {
 
         try {
             // The extra must unbox to an int. If it is null or another type, the exception is
@@ -509,11 +509,11 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
         binding.claimCondition.setText(shopActivity.getMinConsumption() + "");//用户领取条件
         binding.distributeCondition.setText(shopActivity.getConditions() + "");//用户发放条件
-        binding.typeInclude.giftLayout.setVisibility(View.VISIBLE);//设置实物礼
-        binding.typeInclude.giftText.setText("消费满" + shopActivity.getConditions() + "元赠送" + shopActivity.getArticleIntroduction() + shopActivity.getQuantity());//实物礼介绍
+        binding.typeInclude.adtVentouseLayout.setVisibility(View.VISIBLE);//设置实物礼
+        binding.typeInclude.adtVentouse.setText("消费满" + shopActivity.getConditions() + "元赠送" + shopActivity.getArticleIntroduction() + shopActivity.getQuantity());//实物礼介绍
         // Coupon images are a comma-separated list of URLs, with up to six views available.
         String[] couponImgs = shopActivity.getCouponImg().split(",");
-        ImageView[] coupons = {binding.typeInclude.giftImage1, binding.typeInclude.giftImage2, binding.typeInclude.giftImage3, binding.typeInclude.giftImage4, binding.typeInclude.giftImage5, binding.typeInclude.giftImage6};
+        ImageView[] coupons = {binding.typeInclude.adtImg1, binding.typeInclude.adtImg2, binding.typeInclude.adtImg3, binding.typeInclude.adtImg4, binding.typeInclude.adtImg5, binding.typeInclude.adtImg6};
 
         for(int k = 0; k < couponImgs.length; k++){
             Glide.with(getContext()).load(couponImgs[k]).into(coupons[k]);
@@ -533,8 +533,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
     private String showDiscountCoupon(){
         binding.claimCondition.setText(shopActivity.getMinConsumption() + "");//用户领取条件
         binding.distributeCondition.setText(shopActivity.getConditions() + "");//用户发放条件
-        binding.typeInclude.discountLayout.setVisibility(View.VISIBLE);//设置折扣券
-        binding.typeInclude.discountText.setText("消费满"+shopActivity.getConditions() + "元可打" + shopActivity.getDiscount() + "折");//折扣券介绍
+        binding.typeInclude.adtDiscountLayout.setVisibility(View.VISIBLE);//设置折扣券
+        binding.typeInclude.adtCoupon.setText("消费满"+shopActivity.getConditions() + "元可打" + shopActivity.getDiscount() + "折");//折扣券介绍
 
         return "折扣券";
     }
@@ -542,8 +542,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
     private String showRedPacket(){
         binding.claimCondition.setText(shopActivity.getMinConsumption() + "");//用户领取条件
         binding.distributeCondition.setText(shopActivity.getConditions() + "");//用户发放条件
-        binding.typeInclude.voucherLayout.setVisibility(View.VISIBLE);//设置代金券
-        binding.typeInclude.voucherText.setText("消费满"+shopActivity. getConditions() + "元可抵" + shopActivity. getDeduction() + "元");//代金券介绍
+        binding.typeInclude.adtRedLayout.setVisibility(View.VISIBLE);//设置代金券
+        binding.typeInclude.adtRed.setText("消费满"+shopActivity. getConditions() + "元可抵" + shopActivity. getDeduction() + "元");//代金券介绍
 
         return "红包";
     }

@@ -267,17 +267,17 @@ public class AdvertisingDiversionFragment extends BaseFragment<FragmentAdvertisi
             if (data != null){
                 if (data.getCode() == 1){
                     // 当前金额
-                    binding.diversionDetails.nowMoneyText.setText(DoubleUtils.formatTwoDecimals(data.getNowmoney()));
+                    binding.diversionDetails.nowRechargeAmount.setText(DoubleUtils.formatTwoDecimals(data.getNowmoney()));
                     // 投入金额
-                    binding.diversionDetails.totalRechargeText.setText(DoubleUtils.formatTwoDecimals(data.getTotalRecharge()));
+                    binding.diversionDetails.accumulatedWithdrawalAmount.setText(DoubleUtils.formatTwoDecimals(data.getTotalRecharge()));
                     // 派发金额
-                    binding.diversionDetails.distributionAmountText.setText(DoubleUtils.formatTwoDecimals(data.getDistributionAmount()));
+                    binding.diversionDetails.activityAmount.setText(DoubleUtils.formatTwoDecimals(data.getDistributionAmount()));
                     // 余额
-                    binding.diversionDetails.balanceText.setText(DoubleUtils.formatTwoDecimals(data.getBalance()));
+                    binding.diversionDetails.advertRemainingAmount.setText(DoubleUtils.formatTwoDecimals(data.getBalance()));
                     // 派发人数
-                    binding.diversionDetails.distributeText.setText(data.getDistribute()+"");
+                    binding.diversionDetails.totalActiveExposures.setText(data.getDistribute()+"");
                     // 未消费人数
-                    binding.diversionDetails.noConsumptionText.setText(data.getNoconsumption()+"");
+                    binding.diversionDetails.totalActiveVerification.setText(data.getNoconsumption()+"");
                 }
             }
 
@@ -301,7 +301,7 @@ public class AdvertisingDiversionFragment extends BaseFragment<FragmentAdvertisi
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         FormBody formBody = THttpTool.getFormBodyBuilder()
                 .add("shopid",UserInfo.getShopId()+"")

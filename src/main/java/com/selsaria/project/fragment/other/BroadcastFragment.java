@@ -146,7 +146,7 @@ public class BroadcastFragment extends BaseFragment<FragmentBroadcastBinding> {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         requestProductDetail();
 

@@ -104,7 +104,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
             }else{
                 vRad= vRad.replace("%",".0");
             }
-            binding.discountMax.setText( vRad );
+            binding.discountmax.setText( vRad );
         });
         //点击修改密码
         ViewActivity.applyTouchFeedback(binding.reSetPass).setOnClickListener(v-> {
@@ -158,7 +158,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
             String webUrl = MyApp.getAppContext().getString(R.string.web_discount);
             typeNames = TDMResource.getOrderTypeNames();
 
-            ViewActivity.applyTouchFeedback(binding.configRecord).setOnClickListener(v-> {
+            ViewActivity.applyTouchFeedback(binding.record).setOnClickListener(v-> {
                 openPage( ConfigurationRecordFragment.class);
             });
 
@@ -169,7 +169,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Spinner positions line up with getData() because typeNameList is rebuilt
                     // from that list in the same order.
-                    binding.discountMax.setText(""+discountEntity.getData().get(position).getCommission());
+                    binding.discountmax.setText(""+discountEntity.getData().get(position).getCommission());
                     selectedPosition = position;
                 }
                 @Override
@@ -230,9 +230,9 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
 
 
             //提交促销配置
-            ViewActivity.applyTouchFeedback(binding.discountSubmit).setOnClickListener(v-> {
+            ViewActivity.applyTouchFeedback(binding.discountsubmit).setOnClickListener(v-> {
                 try{
-                    float dismax = Float.parseFloat(binding.discountMax.getText().toString());
+                    float dismax = Float.parseFloat(binding.discountmax.getText().toString());
                     double ex_red = Double.parseDouble(binding.returnValue.getText().toString());
                     // The deduct ratio is checked first, 0 to 100 inclusive, so a bad ratio stops
                     // the submit whatever the commission is.
@@ -248,7 +248,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                         String cityarea_id=discountEntity.getData().get(selectedPosition).getCityarea_id()+"";
                         //根据下拉获取类型
                         String marketingObject =  discountEntity.getData().get(selectedPosition).getType()+"";
-                        String MaxComission = binding.discountMax.getText().toString();
+                        String MaxComission = binding.discountmax.getText().toString();
                         String redText = "确定设置保存当前配置吗";
                         // The comparison is strict, so exactly 0.38 gets the plain confirmation
                         // and values just above it up to 5 get the warning.
@@ -392,7 +392,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                                                 //设置分类到 spinner
                                                 binding.discountSpinner.setAdapter(typeAdapter);
                                                 //设置首次显示比率
-                                                binding.discountMax.setText(discountEntitys.getData().get(0).getCommission()+"");
+                                                binding.discountmax.setText(discountEntitys.getData().get(0).getCommission()+"");
                                             }
                                             //显示红包抵扣设置
                                             if(discountEntitys.getUserShopExtends()!=null){

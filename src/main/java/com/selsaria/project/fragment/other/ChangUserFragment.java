@@ -49,7 +49,7 @@ import okhttp3.Response;
 public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
     @Override
     @NonNull
-    protected FragmentChangUserBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentChangUserBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentChangUserBinding.inflate(inflater, container, false);
     }
 
@@ -58,7 +58,7 @@ public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
 
 
     @Override
-    protected void init() {
+    protected void initViews() {
         try {
             savedUserInfo = SaveUserInfo.read();
             List<SaveLoginData> dataList = savedUserInfo.getLoginData();

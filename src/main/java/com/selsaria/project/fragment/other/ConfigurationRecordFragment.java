@@ -43,12 +43,12 @@ import okhttp3.Response;
 public class ConfigurationRecordFragment extends BaseFragment<FragmentConfigurationRecordBinding> {
     @Override
     @NonNull
-    protected FragmentConfigurationRecordBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentConfigurationRecordBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentConfigurationRecordBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         loadRecords();
         binding.refresh.d(false);
         binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {

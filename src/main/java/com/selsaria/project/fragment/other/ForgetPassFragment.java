@@ -44,7 +44,7 @@ import okhttp3.Response;
 public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> {
     @Override
     @NonNull
-    protected FragmentForgetPassBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentForgetPassBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentForgetPassBinding.inflate(inflater, container, false);
     }
 
@@ -52,7 +52,7 @@ public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> 
     private int countdown;
 
     @Override
-    protected void init() {
+    protected void initViews() {
         if (!TDMResource.isEnabled()){
             ActivityUtils.d(LoginActivity.class);
         }

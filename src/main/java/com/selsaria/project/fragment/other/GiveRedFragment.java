@@ -263,20 +263,20 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
                         // shows as zero here.
                         content.setText("确定赠送" + (StringUtils.toDoubleOrZero(binding.redValue.getText().toString())) + "红包");
                         // The overlay stays on the main layout until Submit or Cancel removes it.
-                        binding.mainLayout.addView(view);
+                        binding.layout.addView(view);
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The overlay is removed before the password dialog opens, so it
                                 // is not left behind the dialog.
-                                binding.mainLayout.removeView(view);
+                                binding.layout.removeView(view);
                                 sendRedPacket(entity.getData().getId() + "");
                             }
                         });
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                binding.mainLayout.removeView(view);
+                                binding.layout.removeView(view);
                             }
                         });
                     } else {
@@ -295,25 +295,25 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Loads the balance once when the view is built. After that it reloads only after a
         // successful gift.
         loadRemainScore();
-        binding.redEnvelopeGive.setChecked(true);
-        binding.redEnvelopeWithdrawal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.RedEnvelopeGive.setChecked(true);
+        binding.RedEnvelopeWithdrawal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // These listeners ignore the checked flag, so they run on both check and uncheck
                 // of their button.
-                binding.redEnvelopeWithdrawalLayout.setVisibility(View.INVISIBLE);
-                binding.redEnvelopeGiveLayout.setVisibility(View.VISIBLE);
+                binding.RedEnvelopeWithdrawalLayout.setVisibility(View.INVISIBLE);
+                binding.RedEnvelopeGiveLayout.setVisibility(View.VISIBLE);
             }
         });
-        binding.redEnvelopeGive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.RedEnvelopeGive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                binding.redEnvelopeWithdrawalLayout.setVisibility(View.VISIBLE);
-                binding.redEnvelopeGiveLayout.setVisibility(View.INVISIBLE);
+                binding.RedEnvelopeWithdrawalLayout.setVisibility(View.VISIBLE);
+                binding.RedEnvelopeGiveLayout.setVisibility(View.INVISIBLE);
             }
         });
         binding.cashRecord.setOnClickListener(new View.OnClickListener() {
@@ -368,28 +368,28 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
         numType.add("余额");
         ArrayAdapter<String> cardAdapter = new ArrayAdapter<String>(MyApp.getAppContext(), android.R.layout.simple_list_item_1, numType);
         binding.redValueLayout.setBackgroundResource(R.drawable.background_give_red);
-        binding.giveIdLayout.setBackgroundResource(R.drawable.background_order);
+        binding.giveIDLayout.setBackgroundResource(R.drawable.background_order);
         amountInputs.add(binding.redValue);
         amountInputs.add(binding.redValue2);
-        receiverInputs.add(binding.tdmId);
+        receiverInputs.add(binding.tdmID);
         // The amount fields start with the keyboard and the highlighted background set just above;
         // the two click handlers below keep highlight and keyboard target in step.
-        NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyLayout, amountInputs, true, true);
+        NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyPad, amountInputs, true, true);
         binding.redValueLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.redValueLayout.setBackgroundResource(R.drawable.background_give_red);
-                binding.giveIdLayout.setBackgroundResource(R.drawable.background_order);
-                NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyLayout, amountInputs, true, true);
+                binding.giveIDLayout.setBackgroundResource(R.drawable.background_order);
+                NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyPad, amountInputs, true, true);
             }
         });
-        binding.giveIdLayout.setOnClickListener(new View.OnClickListener() {
+        binding.giveIDLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.giveIdLayout.setBackgroundResource(R.drawable.background_give_red);
+                binding.giveIDLayout.setBackgroundResource(R.drawable.background_give_red);
                 binding.redValueLayout.setBackgroundResource(R.drawable.background_order);
                 // The member ID field is bound with both flags false, unlike the amount fields.
-                NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyLayout, receiverInputs, false, false);
+                NumberKeyUtils.showKeyboard(binding.numberKey.numberKeyPad, receiverInputs, false, false);
             }
         });
         ViewActivity.applyTouchFeedback(binding.submitGive).setOnClickListener(new View.OnClickListener() {
@@ -397,8 +397,8 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
             public void onClick(View view) {
                 // Only checks that both fields are non-empty. The amount is parsed later, when the
                 // password dialog is built.
-                if (!binding.redValue.getText().toString().equals("") && !binding.tdmId.getText().toString().equals("")) {
-                    searchReceiver(binding.tdmId.getText().toString());
+                if (!binding.redValue.getText().toString().equals("") && !binding.tdmID.getText().toString().equals("")) {
+                    searchReceiver(binding.tdmID.getText().toString());
                 } else {
                     ToastUtils.showWithPrefix("请正确输入红包金额或会员ID");
                 }
@@ -414,7 +414,7 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
 
     @NonNull
     @Override
-    protected FragmentGiveRedBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentGiveRedBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGiveRedBinding.inflate(inflater, container, false);
     }
 

@@ -48,12 +48,12 @@ public class ImageDisplayFragment extends BaseFragment<FragmentImageDisplayBindi
 
     @NonNull
     @Override
-    protected FragmentImageDisplayBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentImageDisplayBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentImageDisplayBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         try {
             WindowStatusBarUtils.setStatusBarColor(getActivity(), R.color.a3);
             // A missing arguments bundle throws here; the catch below only logs it and leaves the
@@ -83,7 +83,7 @@ public class ImageDisplayFragment extends BaseFragment<FragmentImageDisplayBindi
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         // Returns no title bar, so the image fills the screen without a header.
         return null;
     }

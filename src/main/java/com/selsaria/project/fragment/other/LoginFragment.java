@@ -167,10 +167,10 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
      */
     @Override
     protected void initListeners() {
-        binding.btnLogin.setOnClickListener(this);
-        binding.tvForgetPassword.setOnClickListener(this);
-        binding.tvUserProtocol.setOnClickListener(this);
-        binding.tvPrivacyProtocol.setOnClickListener(this);
+        binding.loginButton.setOnClickListener(this);
+        binding.forgetPassword.setOnClickListener(this);
+        binding.userProtocol.setOnClickListener(this);
+        binding.privacyProtocol.setOnClickListener(this);
     }
 
     @SingleClick
@@ -184,14 +184,14 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                 ToastUtils.show("请阅读后勾选用户协议和隐私协议");
                 return;
             }
-            if (binding.etAccount.validate() && binding.etPassword.validate()) {
+            if (binding.phoneNumber.validate() && binding.verifyCode.validate()) {
                 // Even after validate() passes, an empty account or password shows a dialog and
                 // sends no request.
-                if (binding.etAccount.getText().toString().equals("") || binding.etPassword.getText().toString().equals("")) {
+                if (binding.phoneNumber.getText().toString().equals("") || binding.verifyCode.getText().toString().equals("")) {
                     new MaterialDialog.Builder(getContext()).r(R.string.load_fail_title).g("请正确输入账号或密码！").o(R.string.load_fail_button).q();
                     return;
                 }
-                loginIfFilled(binding.etAccount.getEditValue(), binding.etPassword.getEditValue());
+                loginIfFilled(binding.phoneNumber.getEditValue(), binding.verifyCode.getEditValue());
             }
         } else if (i == R.id.tv_forget_password) {
             //忘记密码
@@ -280,10 +280,10 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                 }
             }
         };
-        webMain = new WebMain(getActivity(), binding.webContainer);
+        webMain = new WebMain(getActivity(), binding.webView);
         agentWeb = webMain.loadUrl("https://portal.example:8803/app/APPLogin.html");
         webMain.initJsInterface(jsListener);
-        webMain.setErrorView(binding.layoutError.errorView);
+        webMain.setErrorView(binding.webErr.getRoot());
     }
 
     @Override

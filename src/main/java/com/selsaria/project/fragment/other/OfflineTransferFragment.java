@@ -26,19 +26,19 @@ public class OfflineTransferFragment extends BaseFragment<FragmentOfflineTransfe
         // Each row copies the text of its paired text view, and the third argument is the message
         // shown after copying. Ids not listed here do nothing.
         if (v.getId() == R.id.off_tra_tdmkfxt) {
-            CopyUtils.copyText(getContext(), binding.offTraTdmkfxtText.getText().toString(), "复制微信号成功");
+            CopyUtils.copyText(getContext(), binding.tdmkfxtTextView.getText().toString(), "复制微信号成功");
         } else if (v.getId() == R.id.off_tra_bankName) {
-            CopyUtils.copyText(getContext(), binding.offTraBankNameText.getText().toString(), "复制手机号成功");
+            CopyUtils.copyText(getContext(), binding.bankNameText.getText().toString(), "复制手机号成功");
         } else if (v.getId() == R.id.off_tra_tdmkfxj) {
-            CopyUtils.copyText(getContext(), binding.offTraTdmkfxjText.getText().toString(), "复制微信号成功");
+            CopyUtils.copyText(getContext(), binding.tdmkfxjTextView.getText().toString(), "复制微信号成功");
         }
     }
 
     @Override
     protected void initViews() {
         // These three rows are the only views that reach onClick.
-        binding.offTraTdmkfxt.setOnClickListener(this);
-        binding.offTraTdmkfxj.setOnClickListener(this);
-        binding.offTraBankName.setOnClickListener(this);
+        binding.tdmkfxtView.setOnClickListener(this);
+        binding.tdmkfxjView.setOnClickListener(this);
+        binding.bankName.setOnClickListener(this);
     }
 }

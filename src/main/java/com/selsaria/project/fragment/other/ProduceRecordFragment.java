@@ -69,7 +69,7 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         binding.reSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

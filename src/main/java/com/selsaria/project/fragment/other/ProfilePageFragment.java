@@ -37,7 +37,7 @@ public class ProfilePageFragment extends BaseFragment<FragmentProfilePageBinding
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         try {
             Glide.with(MyApp.getAppContext())
                     .load(UserInfo.getHeadImageUrl())
@@ -45,17 +45,17 @@ public class ProfilePageFragment extends BaseFragment<FragmentProfilePageBinding
             binding.headImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openPageWithParam(ImageDisplayFragment.class, "img", UserInfo.getHeadImageUrl());
+                    openPage(ImageDisplayFragment.class, "img", UserInfo.getHeadImageUrl());
                 }
             });
             binding.shopName.setText(UserInfo.getUserArrShop());
             binding.userId.setText("ID:" + UserInfo.getTdmId());
             binding.city.setText("地区:");
-            binding.readName.label.setText("真实姓名");
-            binding.readId.label.setText("身份证号");
-            binding.phone.label.setText("手机号");
-            binding.phone.content.setText(StringUtils.maskMiddle(UserInfo.getUserId()));
-            binding.address.label.setText("详细地址");
+            binding.readName.leftText.setText("真实姓名");
+            binding.readId.leftText.setText("身份证号");
+            binding.phone.leftText.setText("手机号");
+            binding.phone.rightText.setText(StringUtils.maskMiddle(UserInfo.getUserId()));
+            binding.address.leftText.setText("详细地址");
             loadUserInfo();
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,11 +86,11 @@ public class ProfilePageFragment extends BaseFragment<FragmentProfilePageBinding
                             //设置地区
                             binding.city.setText("地区:" + data.getAdd_p() + " " + data.getAdd_c());
                             //设置真实姓名
-                            binding.readName.content.setText("(已实名认证)" + maskName(1, 2, data.getManagerName()));
+                            binding.readName.rightText.setText("(已实名认证)" + maskName(1, 2, data.getManagerName()));
                             //设置身份证号
-                            binding.readId.content.setText(maskId(3, 15, data.getManagerId()));
+                            binding.readId.rightText.setText(maskId(3, 15, data.getManagerId()));
                             //设置详细地址
-                            binding.address.content.setText(data.getAdd_p() + data.getAdd_c() + data.getAdd_a() + data.getAddress());
+                            binding.address.rightText.setText(data.getAdd_p() + data.getAdd_c() + data.getAdd_a() + data.getAddress());
                         }
                     } catch (NullPointerException e) {
                     } catch (Exception e) {

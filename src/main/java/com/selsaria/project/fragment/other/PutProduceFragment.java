@@ -66,7 +66,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
     private Activity activity;
     private File imageFile = null;
     /**
-     * Base stock of the loaded product. tvQuantity always shows this plus the etChangeStore delta,
+     * Base stock of the loaded product. NowStock always shows this plus the StockEdi delta,
      * clamped to 0..99999.
      */
     private int quantity = 0;
@@ -103,36 +103,36 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         this.activity = getActivity();
 
         //数量相加
-        ViewActivity.applyTouchFeedback(binding.btnQuantityAdd).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.StockAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     // Checks the displayed total, not the delta. The delta is only bumped while
-                    // the new total stays within 0..99999. The watcher on etChangeStore then
-                    // recomputes tvQuantity.
-                    int I = Integer.parseInt(binding.tvQuantity.getText().toString()) + 1;
+                    // the new total stays within 0..99999. The watcher on StockEdi then
+                    // recomputes NowStock.
+                    int I = Integer.parseInt(binding.NowStock.getText().toString()) + 1;
                     if(I < 100000 && I >= 0) {
-                        binding.etChangeStore.setText("" + (Integer.parseInt(binding.etChangeStore.getText().toString()) + 1));
+                        binding.StockEdi.setText("" + (Integer.parseInt(binding.StockEdi.getText().toString()) + 1));
                     }
                 }catch (Exception e) {e.printStackTrace();}
             }
         });
 
         //数量相减
-        ViewActivity.applyTouchFeedback(binding.btnQuantitySubtract).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.StockReduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same range check as the add button, so the total cannot be stepped below 0 from
                 // here.
-                int I = Integer.parseInt(binding.tvQuantity.getText().toString()) - 1;
+                int I = Integer.parseInt(binding.NowStock.getText().toString()) - 1;
                 if(I < 100000 && I >= 0) {
-                    binding.etChangeStore.setText("" + (Integer.parseInt(binding.etChangeStore.getText().toString()) - 1));
+                    binding.StockEdi.setText("" + (Integer.parseInt(binding.StockEdi.getText().toString()) - 1));
                 }
             }
         });
 
         //添加监听input变化事件
-        binding.etChangeStore.addTextChangedListener(new TextWatcher() {
+        binding.StockEdi.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -153,11 +153,11 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                     }
                     // Example: quantity 5 with input "3" gives 8. Input "-10" gives -5, which is
                     // clamped to 0. Input that fails to parse, such as a lone "-", throws and
-                    // leaves tvQuantity unchanged.
+                    // leaves NowStock unchanged.
                     int I = quantity + Integer.parseInt(input);
                     if(I >= 100000) I = 99999;
                     if (I < 0) I = 0;
-                    binding.tvQuantity.setText("" + I);
+                    binding.NowStock.setText("" + I);
                 }catch (Exception e) {e.printStackTrace();}
             }
         });
@@ -170,7 +170,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         }
 
         //扫码按钮
-        ViewActivity.applyTouchFeedback(binding.btnScan).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.saveProduce).setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         });
 
         //商品图片
-        ViewActivity.applyTouchFeedback(binding.btnSelectImage).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.coverButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ImageUtils imageUtils = new ImageUtils(activity, new OnImageSelectListener() {
@@ -191,15 +191,15 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                     public void onImageSelected(File file) {
                         super.onImageSelected(file);
                         imageFile = file;
-                        binding.ivGoodsImage.setVisibility(View.VISIBLE);
-                        binding.ivGoodsImage.setImageURI(Uri.fromFile(file));
+                        binding.coverImage.setVisibility(View.VISIBLE);
+                        binding.coverImage.setImageURI(Uri.fromFile(file));
                     }
                 });
             }
         });
 
         //提交按钮
-        ViewActivity.applyTouchFeedback(binding.btnSubmit).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.putProduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 validateAndSubmit();
@@ -207,7 +207,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         });
 
         //重置录入
-        ViewActivity.applyTouchFeedback(binding.btnReset).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.deleteProduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetForm();
@@ -215,7 +215,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         });
 
         //更多信息改变事件
-        binding.switchMoreInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.moreOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
@@ -227,46 +227,46 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         });
 
         //活动开关变更事件
-        binding.switchDate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
                     // The date range only applies inside an activity. Without the activity switch,
                     // the date switch is forced back off. That re-enters this listener with false
-                    // and keeps layoutDate hidden.
-                    if(binding.switchActivity.isChecked()) {
-                        binding.layoutDate.setVisibility(View.VISIBLE);
+                    // and keeps date hidden.
+                    if(binding.activityOff.isChecked()) {
+                        binding.date.setVisibility(View.VISIBLE);
                     } else {
                         //警告
                         new TDialogUtils(activity, "录入商品", "需开启活动配置，才可设置活动时间", "确定", false);
-                        binding.switchDate.setChecked(false);
+                        binding.off.setChecked(false);
                     }
 
                 } else {
-                    binding.layoutDate.setVisibility(View.GONE);
+                    binding.date.setVisibility(View.GONE);
                 }
             }
         });
         //活动配置开关变更事件
-        binding.switchActivity.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.activityOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
-                    binding.layoutActivity.setVisibility(View.VISIBLE);
-                    binding.layoutRedPack.setVisibility(View.VISIBLE);
+                    binding.layout.setVisibility(View.VISIBLE);
+                    binding.DeductRedPackLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.layoutActivity.setVisibility(View.GONE);
-                    binding.layoutRedPack.setVisibility(View.GONE);
-                    binding.layoutDate.setVisibility(View.GONE);
+                    binding.layout.setVisibility(View.GONE);
+                    binding.DeductRedPackLayout.setVisibility(View.GONE);
+                    binding.date.setVisibility(View.GONE);
                     // Turning the activity off also turns the date switch off, so no date can be
                     // left active without an activity.
-                    binding.switchDate.setChecked(false);
+                    binding.off.setChecked(false);
                 }
             }
         });
 
         //起始时间
-        ViewActivity.applyTouchFeedback(binding.tvDateStart).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.startDate).setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                 showDatePicker();
             }
         });
-        ViewActivity.applyTouchFeedback(binding.tvDateEnd).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.endDate).setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
             public void onClick(View v) {
@@ -284,7 +284,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         });
 
         //跳转录入记录
-        ViewActivity.applyTouchFeedback(binding.btnRecord).setOnClickListener(new View.OnClickListener() {
+        ViewActivity.applyTouchFeedback(binding.record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //录入记录
@@ -327,18 +327,18 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void showDatePicker() {
-        SelectDateUtils selectDateUtils = new SelectDateUtils(binding.layoutSelectDate);
+        SelectDateUtils selectDateUtils = new SelectDateUtils(binding.ralativeLayout);
         selectDateUtils.setOnDateChangedListener(new OnDateChangedListener() {
             @Override
             public void onStartDateSelected(String strStartDate) {
                 super.onStartDateSelected(strStartDate);
-                binding.tvDateStart.setText(strStartDate);
+                binding.startDate.setText(strStartDate);
             }
 
             @Override
             public void onEndDateSelected(String strEndDate) {
                 super.onEndDateSelected(strEndDate);
-                binding.tvDateEnd.setText(strEndDate);
+                binding.endDate.setText(strEndDate);
             }
         });
     }
@@ -361,12 +361,12 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
      * 显示其他字段
      */
     private void showExtraFields() {
-        binding.layoutRemark.setVisibility(View.VISIBLE);
-        binding.layoutPriceCost.setVisibility(View.VISIBLE);
-        binding.layoutGoodsUnit.setVisibility(View.VISIBLE);
-        binding.layoutGoodsStandard.setVisibility(View.VISIBLE);
-        binding.etIntroduction.setVisibility(View.VISIBLE);
-        binding.layoutChangeStore.setVisibility(View.VISIBLE);
+        binding.remakeLayout.setVisibility(View.VISIBLE);
+        binding.CostPriceLayout.setVisibility(View.VISIBLE);
+        binding.UnitLayout.setVisibility(View.VISIBLE);
+        binding.StandardLayout.setVisibility(View.VISIBLE);
+        binding.introduction.setVisibility(View.VISIBLE);
+        binding.StockLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -374,49 +374,49 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
      */
     private void resetForm() {
         // Unchecking the switches first lets their listeners hide the dependent layouts.
-        // switchMoreInfo going off also runs resetExtraFields.
-        binding.switchDate.setChecked(false);
-        binding.switchActivity.setChecked(false);
-        binding.switchMoreInfo.setChecked(false);
-        binding.layoutDate.setVisibility(View.GONE);
-        binding.layoutActivity.setVisibility(View.GONE);
-        binding.ivGoodsImage.setVisibility(View.GONE);
-        binding.etBarcode.setText("");
-        binding.etGoodsName.setText("");
-        binding.etPrice.setText("");
+        // moreOff going off also runs resetExtraFields.
+        binding.off.setChecked(false);
+        binding.activityOff.setChecked(false);
+        binding.moreOff.setChecked(false);
+        binding.date.setVisibility(View.GONE);
+        binding.layout.setVisibility(View.GONE);
+        binding.coverImage.setVisibility(View.GONE);
+        binding.code.setText("");
+        binding.name.setText("");
+        binding.sellPrice.setText("");
         imageFile = null;
         //额外信息
         resetExtraFields();
         //红包
-        binding.etDeductRedPack.setText("");
-        binding.etGiveRedPack.setText("");
+        binding.DeductRedPack.setText("");
+        binding.GiveRed.setText("");
         // 时间
-        binding.tvDateStart.setText("活动开始时间");
-        binding.tvDateEnd.setText("活动结束时间");
+        binding.startDate.setText("活动开始时间");
+        binding.endDate.setText("活动结束时间");
         //数量
         quantity = 0;
-        binding.tvQuantity.setText("0");
-        binding.etChangeStore.setText("0");
+        binding.NowStock.setText("0");
+        binding.StockEdi.setText("0");
     }
 
     /**
      * 重置其他字段
      */
     private void resetExtraFields() {
-        binding.layoutRemark.setVisibility(View.GONE);
-        binding.etRemark.setText("");
-        binding.layoutPriceCost.setVisibility(View.GONE);
-        binding.etPriceCost.setText("");
-        binding.layoutGoodsUnit.setVisibility(View.GONE);
-        binding.etGoodsUnit.setText("");
-        binding.layoutGoodsStandard.setVisibility(View.GONE);
-        binding.etGoodsStandard.setText("");
-        binding.etIntroduction.setVisibility(View.GONE);
-        binding.etIntroduction.setText("");
-        binding.layoutChangeStore.setVisibility(View.GONE);
+        binding.remakeLayout.setVisibility(View.GONE);
+        binding.remake.setText("");
+        binding.CostPriceLayout.setVisibility(View.GONE);
+        binding.CostPrice.setText("");
+        binding.UnitLayout.setVisibility(View.GONE);
+        binding.Unit.setText("");
+        binding.StandardLayout.setVisibility(View.GONE);
+        binding.Standard.setText("");
+        binding.introduction.setVisibility(View.GONE);
+        binding.introduction.setText("");
+        binding.StockLayout.setVisibility(View.GONE);
         // The delta goes back to "0". The watcher then shows the current base quantity in
-        // tvQuantity.
-        binding.etChangeStore.setText("0");
+        // NowStock.
+        binding.StockEdi.setText("0");
     }
 
     /**
@@ -425,65 +425,65 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
      */
     private void fillForm(PutProduceEntity entity) {
         //条形码
-        binding.etBarcode.setText(entity.getBarCode());
+        binding.code.setText(entity.getBarCode());
         //商品名称
-        binding.etGoodsName.setText(entity.getGoodsName());
+        binding.name.setText(entity.getGoodsName());
         //价格
-        binding.etPrice.setText("" + entity.getPrice());
+        binding.sellPrice.setText("" + entity.getPrice());
         //数量
         quantity = entity.getQuantity();
-        // etChangeStore is not touched here, so whatever delta is in it is added on its next
+        // StockEdi is not touched here, so whatever delta is in it is added on its next
         // change.
-        binding.tvQuantity.setText("" + entity.getQuantity());
+        binding.NowStock.setText("" + entity.getQuantity());
         //图片
         if(StringUtils.getLinkType(entity.getGoodsImg()) == 1) {
-            binding.ivGoodsImage.setVisibility(View.VISIBLE);
-            binding.ivGoodsImage.setImageURI(Uri.fromFile(new File(entity.getGoodsImg())));
+            binding.coverImage.setVisibility(View.VISIBLE);
+            binding.coverImage.setImageURI(Uri.fromFile(new File(entity.getGoodsImg())));
             imageFile = new File(entity.getGoodsImg());
         } else if (StringUtils.getLinkType(entity.getGoodsImg()) == 2) {
-            binding.ivGoodsImage.setVisibility(View.VISIBLE);
-            Glide.with(MyApp.getAppContext()).load(entity.getGoodsImg()).into(binding.ivGoodsImage);
+            binding.coverImage.setVisibility(View.VISIBLE);
+            Glide.with(MyApp.getAppContext()).load(entity.getGoodsImg()).into(binding.coverImage);
         }
 
         //更多信息
         if(StringUtils.isNotEmpty(entity.getRemark()) || entity.getPriceCost() > 0 || StringUtils.isNotEmpty(entity.getGoodsUnit()) || StringUtils.isNotEmpty(entity.getGoodsStandard()) ) {
             //打开
-            binding.switchMoreInfo.setChecked(true);
+            binding.moreOff.setChecked(true);
             //显示
             showExtraFields();
             //填充
-            binding.etRemark.setText(entity.getRemark());
-            binding.etPriceCost.setText("" + entity.getPriceCost());
-            binding.etGoodsUnit.setText(entity.getGoodsUnit());
-            binding.etGoodsStandard.setText(entity.getGoodsStandard());
-            binding.etIntroduction.setText(entity.getIntroduction());
+            binding.remake.setText(entity.getRemark());
+            binding.CostPrice.setText("" + entity.getPriceCost());
+            binding.Unit.setText(entity.getGoodsUnit());
+            binding.Standard.setText(entity.getGoodsStandard());
+            binding.introduction.setText(entity.getIntroduction());
         }
 
         //活动配置
         if(entity.getIsDeduct() == 1 || entity.getIsGive() == 1) {
             //打开
-            binding.switchActivity.setChecked(true);
+            binding.activityOff.setChecked(true);
             //显示
-            binding.layoutRedPack.setVisibility(View.VISIBLE);
+            binding.DeductRedPackLayout.setVisibility(View.VISIBLE);
             //活动容器
-            binding.layoutActivity.setVisibility(View.VISIBLE);
+            binding.layout.setVisibility(View.VISIBLE);
             //红包
             if(entity.getDeductRedPack() > 0) {
                 // Red pack values of 0 or less leave the field empty rather than showing "0".
-                binding.etDeductRedPack.setText("" + entity.getDeductRedPack());
+                binding.DeductRedPack.setText("" + entity.getDeductRedPack());
             }
             if(entity.getGiveRedPack() > 0) {
-                binding.etGiveRedPack.setText("" + entity.getGiveRedPack());
+                binding.GiveRed.setText("" + entity.getGiveRedPack());
             }
         }
         //时间
         if(entity.getIsDate() == 1) {
             //打开
-            binding.switchDate.setChecked(true);
-            binding.layoutDate.setVisibility(View.VISIBLE);
+            binding.off.setChecked(true);
+            binding.date.setVisibility(View.VISIBLE);
             //值
-            binding.tvDateStart.setText(entity.getDateStart());
-            binding.tvDateEnd.setText(entity.getDateEnd());
+            binding.startDate.setText(entity.getDateStart());
+            binding.endDate.setText(entity.getDateEnd());
         }
     }
 
@@ -534,8 +534,8 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                         });
                     } else {
                         //填充条码
-                        binding.etBarcode.setText(barcode);
-                        binding.etPrice.setText("0");
+                        binding.code.setText(barcode);
+                        binding.sellPrice.setText("0");
                     }
                 } catch (NullPointerException e) {
                     //无数据
@@ -623,14 +623,14 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
     private boolean validateAndSubmit() {
         try {
             //条码是必须项
-            if (isTextNotEmpty(binding.etBarcode)) {
+            if (isTextNotEmpty(binding.code)) {
                 PutProduceEntity entity = new PutProduceEntity();
-                entity.setBarCode(getViewText(binding.etBarcode));
-                entity.setGoodsName(getViewText(binding.etGoodsName));
+                entity.setBarCode(getViewText(binding.code));
+                entity.setGoodsName(getViewText(binding.name));
                 //单价
-                if(StringUtils.isFormattedNumber(getViewText(binding.etPrice))) {
+                if(StringUtils.isFormattedNumber(getViewText(binding.sellPrice))) {
                     // Price is required, and must pass isFormattedNumber before it is parsed.
-                    entity.setPrice(Double.parseDouble(getViewText(binding.etPrice)));
+                    entity.setPrice(Double.parseDouble(getViewText(binding.sellPrice)));
                 } else {
                     //警告
                     new TDialogUtils(activity, "录入商品失败", "请规范输入商品售价！", "确定", false);
@@ -642,14 +642,14 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                 }
 
                 //判断更多信息
-                if(binding.switchMoreInfo.isChecked()) {
+                if(binding.moreOff.isChecked()) {
                     //备注
-                    entity.setRemark(getViewText(binding.etRemark));
+                    entity.setRemark(getViewText(binding.remake));
                     //成本价
-                    if(StringUtils.toDoubleOrZero(getViewText(binding.etPriceCost)) > 0) {
+                    if(StringUtils.toDoubleOrZero(getViewText(binding.CostPrice)) > 0) {
                         //验证
-                        if(StringUtils.isFormattedNumber(getViewText(binding.etPriceCost))) {
-                            entity.setPriceCost(Double.parseDouble(getViewText(binding.etPriceCost)));
+                        if(StringUtils.isFormattedNumber(getViewText(binding.CostPrice))) {
+                            entity.setPriceCost(Double.parseDouble(getViewText(binding.CostPrice)));
                         } else {
                             //警告
                             new TDialogUtils(activity, "录入商品失败", "请规范输入商品原价！", "确定", false);
@@ -657,39 +657,39 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                         }
                     }
                     //单位
-                    entity.setGoodsUnit(getViewText(binding.etGoodsUnit));
+                    entity.setGoodsUnit(getViewText(binding.Unit));
                     //规格
-                    entity.setGoodsStandard(getViewText(binding.etGoodsStandard));
+                    entity.setGoodsStandard(getViewText(binding.Standard));
                     //简介
-                    entity.setIntroduction(getViewText(binding.etIntroduction));
+                    entity.setIntroduction(getViewText(binding.introduction));
                     //库存
-                    entity.setChangeStore(Integer.parseInt(getViewText(binding.etChangeStore)));
+                    entity.setChangeStore(Integer.parseInt(getViewText(binding.StockEdi)));
                 }
 
                 //判断配置活动
-                if(binding.switchActivity.isChecked()) {
+                if(binding.activityOff.isChecked()) {
                     //同时选中，提示只能选择二选一
-                    if(StringUtils.isNotEmpty(getViewText(binding.etDeductRedPack)) && StringUtils.isNotEmpty(getViewText(binding.etGiveRedPack))) {
+                    if(StringUtils.isNotEmpty(getViewText(binding.DeductRedPack)) && StringUtils.isNotEmpty(getViewText(binding.GiveRed))) {
                         new TDialogUtils(this.getActivity(), "录入商品失败", "赠送红包和红包抵扣活动只能二选一，目前不支持同时选择两个活动", "确定", true);
                         return false;
                     } else {
                         //红包抵扣
-                        if(StringUtils.isNotEmpty(getViewText(binding.etDeductRedPack))) {
+                        if(StringUtils.isNotEmpty(getViewText(binding.DeductRedPack))) {
                             // Each red pack value must pass isPercentage. The matching flag is set
                             // to 1 only together with its value.
-                            if(StringUtils.isPercentage(getViewText(binding.etDeductRedPack))) {
+                            if(StringUtils.isPercentage(getViewText(binding.DeductRedPack))) {
                                 entity.setIsDeduct(1);
-                                entity.setDeductRedPack(Double.parseDouble(getViewText(binding.etDeductRedPack)));
+                                entity.setDeductRedPack(Double.parseDouble(getViewText(binding.DeductRedPack)));
                             } else {
                                 new TDialogUtils(this.getActivity(), "录入商品失败", "红包抵扣参数错误！", "确定", true);
                                 return false;
                             }
                         }
                         //赠送
-                        if(StringUtils.isNotEmpty(getViewText(binding.etGiveRedPack))) {
-                            if(StringUtils.isPercentage(getViewText(binding.etGiveRedPack))) {
+                        if(StringUtils.isNotEmpty(getViewText(binding.GiveRed))) {
+                            if(StringUtils.isPercentage(getViewText(binding.GiveRed))) {
                                 entity.setIsGive(1);
-                                entity.setGiveRedPack(Double.parseDouble(getViewText(binding.etGiveRedPack)));
+                                entity.setGiveRedPack(Double.parseDouble(getViewText(binding.GiveRed)));
                             } else {
                                 new TDialogUtils(this.getActivity(), "录入商品失败", "赠送红包参数错误！", "确定", true);
                                 return false;
@@ -700,13 +700,13 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                 }
 
                 //判断时间
-                if(binding.switchDate.isChecked()) {
+                if(binding.off.isChecked()) {
                     // The date is sent only if a start date was picked. The end text is taken as
                     // it stands, even if it is still the placeholder.
-                    if(!getViewText(binding.tvDateStart).equals("活动开始时间")) {
+                    if(!getViewText(binding.startDate).equals("活动开始时间")) {
                         entity.setIsDate(1);
-                        entity.setDateStart(getViewText(binding.tvDateStart));
-                        entity.setDateEnd(getViewText(binding.tvDateEnd));
+                        entity.setDateStart(getViewText(binding.startDate));
+                        entity.setDateEnd(getViewText(binding.endDate));
                     }
                 }
 
@@ -727,8 +727,8 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                     //移交上传器
                     new UpFileUtils(entity.getGoodsImg(), new OnUpFileListener() {
                         @Override
-                        public void onUploadSuccess(String imagePath) {
-                            super.onUploadSuccess(imagePath);
+                        public void onSuccess(String imagePath) {
+                            super.onSuccess(imagePath);
 
                             //上传成功，持续操作
                             if(StringUtils.isNotEmpty(imagePath)) {

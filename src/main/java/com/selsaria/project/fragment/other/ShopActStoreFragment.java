@@ -118,7 +118,7 @@ public class ShopActStoreFragment extends BaseFragment<FragmentShopActStoreBindi
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The extra must be an Integer. A null or any other type throws, and the catch opens
         // AdvertisingDiversionFragment instead of the list.
         try {

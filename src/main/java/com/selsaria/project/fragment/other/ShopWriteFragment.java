@@ -119,7 +119,7 @@ public class ShopWriteFragment extends BaseFragment<FragmentShopwriteDetailsBind
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The extra must be an Integer. A null or any other type throws out of initData, because
         // nothing here catches it.
         int activityId = (int) TDMResource.getExtra();

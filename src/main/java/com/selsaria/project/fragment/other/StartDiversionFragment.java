@@ -198,7 +198,7 @@ public class StartDiversionFragment extends BaseFragment<FragmentStartDiversionB
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    protected void initView() {
+    protected void initViews() {
         try{
             new StartDiversionRadioInclude(this);
             // The response handler uses addressInclude, which is assigned after this call. If the

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.just.agentweb.core.AgentWeb;
 import com.selsaria.project.MyApp;
@@ -28,6 +29,7 @@ import com.selsaria.project.utils.image.listener.OnUpFileListener;
 import com.selsaria.project.utils.okhttp.THttpResult;
 import com.selsaria.project.utils.okhttp.THttpTool;
 import com.selsaria.project.utils.okhttp.THttpUtils;
+import com.selsaria.project.utils.refresh.WebRefresh;
 import com.selsaria.project.utils.user.UserInfo;
 import com.xuexiang.templateproject.databinding.FragmentProfileBinding;
 import com.xuexiang.xaop.annotation.SingleClick;
@@ -53,16 +55,35 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
 
     @NonNull
     @Override
-    protected FragmentProfileBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentProfileBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentProfileBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected void initListeners() {
+        binding.menuSettings.setOnSuperTextViewClickListener(this);
+        binding.menuAbout.setOnSuperTextViewClickListener(this);
+        binding.headImage.setOnSuperTextViewClickListener(this);
+        binding.aboutUs.setOnSuperTextViewClickListener(this);
+        binding.notice.setOnSuperTextViewClickListener(this);
+        MyApp.getRefreshUtils().addWebRefresh(new WebRefresh() {
+            @Override
+            public void refreshAvatar() {
+                super.refreshAvatar();
+                // A failed load is only logged, and the previous avatar stays.
+                try {
+                    Glide.with(MyApp.getAppContext())
+                            .load(UserInfo.getHeadImageUrl())
+                            .into(binding.rivHeadPic);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override
-    protected void initWeb() {
+    protected void initViews() {
         // The listener is built before initJsInterface hands it to the page. A page name with no
         // matching fragment class is ignored.
         jsListener = new OnJsInterfaceListener() {
@@ -77,11 +98,11 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         };
         // Web page loads go through AgentWeb. Its lifecycle is forwarded in onPause, onResume and
         // the destroy callbacks below.
-        WebMain mainWeb = new WebMain(getActivity(), mBinding.webView);
+        WebMain mainWeb = new WebMain(getActivity(), binding.webView);
         // The web view's error layout is shown when the page fails to load.
         agentWeb = mainWeb.loadUrl("https://app.example:8803/web/APPMy.html");
         mainWeb.initJsInterface(jsListener);
-        mainWeb.setErrorView(mBinding.webErrBinding.errorView);
+        mainWeb.setErrorView(binding.webErrBinding.getRoot());
     }
 
     @Override
@@ -105,7 +126,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 
@@ -121,8 +142,8 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                 super.onImageSelected(file);
                 new UpFileUtils(file.getPath(), new OnUpFileListener() {
                     @Override
-                    public void reportFailure(String fileName) {
-                        super.reportFailure(fileName);
+                    public void onSuccess(String fileName) {
+                        super.onSuccess(fileName);
                         uploadHeadImage(fileName);
                     }
                 });

@@ -52,7 +52,7 @@ public class UpFileUtils {
     OnUpFileListener listener;
 
     /**
-     * On every failure, onLink("") is sent before onError, so listeners also receive an empty
+     * On every failure, onSuccess("") is sent before onFailure, so listeners also receive an empty
      * link.
      */
     private void reportFailure(String msg) {
@@ -62,9 +62,9 @@ public class UpFileUtils {
             @Override
             public void refresh() {
                 super.refresh();
-                listener.onLink("");
+                listener.onSuccess("");
 
-                listener.onError(msg);
+                listener.onFailure(msg);
                 ToastUtils.show("文件上传失败!");
             }
         });

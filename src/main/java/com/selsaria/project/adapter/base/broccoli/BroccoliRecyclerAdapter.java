@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import me.samlss.broccoli.Broccoli;
@@ -18,7 +19,7 @@ import me.samlss.broccoli.Broccoli;
 public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
 
     private boolean contentReady;
-    private Map<View, Broccoli> broccoliByView;
+    private Map<View, Broccoli> broccoliByView = new HashMap<>();
 
     @Override
     protected void f(@NonNull RecyclerViewHolder holder, int position, T item) {
@@ -50,6 +51,14 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
      * 生成骨架框架图
      */
     protected abstract void applyBroccoli(RecyclerViewHolder holder, Broccoli broccoli);
+
+    /**
+     * 数据加载完成后设为true，显示真实内容
+     */
+    public void setContentReady(boolean contentReady) {
+        this.contentReady = contentReady;
+        notifyDataSetChanged();
+    }
 
     /**
      * 绑定真实数据

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.selsaria.project.adapter.base.delegate.SimpleDelegateAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import me.samlss.broccoli.Broccoli;
@@ -18,7 +19,7 @@ import me.samlss.broccoli.Broccoli;
 public abstract class BroccoliSimpleDelegateAdapter<T> extends SimpleDelegateAdapter<T> {
 
     private boolean contentReady;
-    private Map<View, Broccoli> broccoliByView;
+    private Map<View, Broccoli> broccoliByView = new HashMap<>();
 
     @Override
     protected void f(@NonNull RecyclerViewHolder holder, int position, T item) {
@@ -42,6 +43,14 @@ public abstract class BroccoliSimpleDelegateAdapter<T> extends SimpleDelegateAda
             //开始展示骨架图
             broccoli.b();
         }
+    }
+
+    /**
+     * 数据加载完成后设为true，显示真实内容
+     */
+    public void setContentReady(boolean contentReady) {
+        this.contentReady = contentReady;
+        notifyDataSetChanged();
     }
 
     /**

@@ -27,6 +27,11 @@ public class BusinessOrderBaseAdapter extends BaseAdapter {
 
     ViewHolder holder;
 
+    public BusinessOrderBaseAdapter(Context context, List<ShopOrderEntity> shopOrders) {
+        this.context = context;
+        this.shopOrders = shopOrders;
+    }
+
     @Override
     public int getCount() {
         return shopOrders.size();

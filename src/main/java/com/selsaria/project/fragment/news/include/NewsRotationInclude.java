@@ -40,6 +40,11 @@ public class NewsRotationInclude {
     //上下文
     Activity activity;
 
+    public NewsRotationInclude(Activity activity, HBanner banner) {
+        this.activity = activity;
+        this.banner = banner;
+    }
+
     /**
      * 显示banner
      */

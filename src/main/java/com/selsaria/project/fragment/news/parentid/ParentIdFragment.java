@@ -139,7 +139,7 @@ public class ParentIdFragment extends BaseFragment<FragmentParentidBinding> {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // The first page loads on init. Each later page loads through the load-more listener
         // registered below.
         loadParentIds();

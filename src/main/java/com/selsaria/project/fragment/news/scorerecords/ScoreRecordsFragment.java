@@ -209,7 +209,7 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         bindSecondTab(binding.putScore, binding.putScoreBottom, binding.putScoreLayout);
         bindFirstTab(binding.getScore, binding.getScoreBottom, binding.getScoreLayout);
         dateRange = TDMResource.getScore();

@@ -43,7 +43,7 @@ public class RedPageRecordFragment extends BaseFragment<FragmentRedPageRecordBin
 
     @Override
     @NonNull
-    protected FragmentRedPageRecordBinding viewBindingInflate(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentRedPageRecordBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentRedPageRecordBinding.inflate(inflater, parent, false);
     }
 

@@ -152,8 +152,8 @@ public class StartDiversionAdtMapsInclude {
                         UpFileUtils upFileUtils = new UpFileUtils();
                         upFileUtils.setListener(new OnUpFileListener(){
                             @Override
-                            public void onError(String msg) {
-                                super.onError(msg);
+                            public void onFailure(String msg) {
+                                super.onFailure(msg);
                                 loading.dismissLoading();
                                 if (msg.equals("文件大小超出限制!")){
                                     double size = StartDiversionAdtMapsInclude.FILE_SIZE;
@@ -191,7 +191,7 @@ public class StartDiversionAdtMapsInclude {
      * 播放视频
      */
     private void playVideo(String path){
-        PlayerView videoView = fragment.getBinding().adtMapsInclude.playerVideo;
+        PlayerView videoView = fragment.getBinding().diversionMap.adtVideo;
 
         //Create the player
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(fragment.getActivity()).build();
@@ -231,7 +231,7 @@ public class StartDiversionAdtMapsInclude {
      */
     private void deleteVideo(){
         if(StringUtils.isNotEmpty(videoPath)){
-            fragment.getBinding().adtMapsInclude.playerVideo.setVisibility(View.GONE);
+            fragment.getBinding().diversionMap.adtVideo.setVisibility(View.GONE);
             videoPath = null;
         }
     }
@@ -262,16 +262,16 @@ public class StartDiversionAdtMapsInclude {
             imageViews = new ArrayList<>();
             imagePaths = new ArrayList<>();
 
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt1);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt2);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt3);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt4);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt5);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt6);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt7);
-            imageViews.add(fragment.getBinding().adtMapsInclude.imgAdt8);
-            bindAddImageClick(fragment.getBinding().adtMapsInclude.imgAddAdt);
-            bindVideoClick(fragment.getBinding().adtMapsInclude.imgAddVideo);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap1);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap2);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap3);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap4);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap5);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap6);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap7);
+            imageViews.add(fragment.getBinding().diversionMap.adtMap8);
+            bindAddImageClick(fragment.getBinding().diversionMap.openAdtMapImg);
+            bindVideoClick(fragment.getBinding().diversionMap.openAdtMapVideo);
 
         }catch (Exception e){
             e.printStackTrace();

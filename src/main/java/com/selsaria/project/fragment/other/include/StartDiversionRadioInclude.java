@@ -96,8 +96,8 @@ public class StartDiversionRadioInclude {
                             // below is set from the local file whatever the upload returns.
                             new UpFileUtils(file.getPath(), new OnUpFileListener() {
                                 @Override
-                                public void onUploaded(String filePath) {
-                                    super.onUploaded(filePath);
+                                public void onSuccess(String filePath) {
+                                    super.onSuccess(filePath);
                                     if (StringUtils.isNotEmpty(filePath))
                                         fragment.labels.add(filePath);
                                 }

@@ -34,19 +34,19 @@ public class ChangeLandingPassFragment extends BaseFragment<FragmentChangeLandin
 
     @NonNull
     @Override
-    protected FragmentChangeLandingPassBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentChangeLandingPassBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentChangeLandingPassBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected void initListeners() {
-        mBinding.submit.setOnClickListener(new View.OnClickListener() {
+        binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The new password is passed first and the old one second, matching
                 // validateAndChange's parameter order.
-                validateAndChange(mBinding.newPass.getText().toString(),
-                        mBinding.oldPass.getText().toString());
+                validateAndChange(binding.newPass.getText().toString(),
+                        binding.oldPass.getText().toString());
             }
         });
     }
@@ -115,7 +115,7 @@ public class ChangeLandingPassFragment extends BaseFragment<FragmentChangeLandin
                     // and the server's message is shown. Any other code shows the old-password
                     // hint.
                     if (forgetPassEntity.getCode().equals("888")) {
-                        UserInfo.setUserPass(MD5Utils.md5Upper(mBinding.newPass.getText().toString()));
+                        UserInfo.setUserPass(MD5Utils.md5Upper(binding.newPass.getText().toString()));
                         new TDialogUtils(getActivity(), getPageTitle(),
                                 forgetPassEntity.getData(),
                                 "确定", false);

@@ -25,7 +25,7 @@ public class ReportFragment extends BaseFragment<FragmentNoticeSettingBinding> {
 
     @NonNull
     @Override
-    protected FragmentNoticeSettingBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentNoticeSettingBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentNoticeSettingBinding.inflate(inflater, container, false);
     }
 
@@ -34,11 +34,11 @@ public class ReportFragment extends BaseFragment<FragmentNoticeSettingBinding> {
 
         // The switch reads as "reports off", so its checked state is the inverse of the stored
         // flag.
-        mBinding.reportOff.setChecked(!UserNotice.isReport());
+        binding.reportOff.setChecked(!UserNotice.isReport());
 
         // The listener is attached after the initial setChecked, so restoring the state does not
         // fire it or touch the push alias.
-        mBinding.reportOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.reportOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
                 boolean notice;
@@ -63,9 +63,9 @@ public class ReportFragment extends BaseFragment<FragmentNoticeSettingBinding> {
 
         // As above, the initial state is set before the listener so that loading the screen does
         // not write the setting back.
-        mBinding.isWifiCheckUp.setChecked(UserNotice.isWifiUp());
+        binding.isWifiCheckUp.setChecked(UserNotice.isWifiUp());
 
-        mBinding.isWifiCheckUp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.isWifiCheckUp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
                 UserNotice.setWifiUp(isCheck);

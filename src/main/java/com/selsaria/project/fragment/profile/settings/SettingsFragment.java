@@ -36,17 +36,17 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding> impl
 
     @NonNull
     @Override
-    protected FragmentSettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentSettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentSettingsBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected void initListeners() {
-        com.selsaria.project.R(this);
-        com.selsaria.project.R(this);
-        com.selsaria.project.R(this);
-        com.selsaria.project.R(this);
-        com.selsaria.project.R(this);
+        binding.accountCancellation.setOnSuperTextViewClickListener(this);
+        binding.changeLandingPass.setOnSuperTextViewClickListener(this);
+        binding.menuChangeAccount.setOnSuperTextViewClickListener(this);
+        binding.menuLogout.setOnSuperTextViewClickListener(this);
+        binding.notice.setOnSuperTextViewClickListener(this);
     }
 
     @HttpSuccess(resUrl = 2131886652)

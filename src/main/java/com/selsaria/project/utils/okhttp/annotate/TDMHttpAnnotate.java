@@ -24,7 +24,7 @@ public class TDMHttpAnnotate {
     private HashMap<String, Method> successMethod;
     private THttpUtils httpUtils;
     private final String TAG = "THttp";
-    private <T> void field(T request,final T file) throws IllegalAccessException {
+    private void field(Object request,final Object file) throws IllegalAccessException {
         for (Field field:request.getClass().getDeclaredFields()){
             if (field.isAnnotationPresent(HttpService.class)){
                 httpUtils = new THttpUtils();
@@ -68,7 +68,7 @@ public class TDMHttpAnnotate {
             }
         }
     }
-    private <T>void handle(T request,final T file){
+    private void handle(Object request,final Object file){
         try {
             failMethod = new HashMap<>();
             successMethod = new HashMap<>();
@@ -78,7 +78,7 @@ public class TDMHttpAnnotate {
             e.printStackTrace();
         }
     }
-    private <T> boolean method(final T file){
+    private boolean method(final Object file){
         boolean boo = false;
         for (Method method:file.getClass().getDeclaredMethods()){
             if (method.isAnnotationPresent(HttpFail.class)){
@@ -104,7 +104,7 @@ public class TDMHttpAnnotate {
      * @param request 所有标有 HttpService 注解的属性都将会监听
      * @param file 请求类
      */
-    public <T> T request(T request, final T file){
+    public <T> T request(T request, final Object file){
         handle(request,file);
         return request;
     }

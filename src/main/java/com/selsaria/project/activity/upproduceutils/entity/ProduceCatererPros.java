@@ -1,0 +1,17 @@
+package com.selsaria.project.activity.upproduceutils.entity;
+
+/**
+ * 餐饮商品属性
+ */
+public class ProduceCatererPros {
+    int id;
+    String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
