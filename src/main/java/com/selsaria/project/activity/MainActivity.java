@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void refreshLogin() {
-        if (DateUtils.minutesBetween(DateUtils.getNowDateTime(), UserInfo.getCreateTime()) < 2) return;
+        if (DateUtils.minutesBetween(UserInfo.getCreateTime(), DateUtils.getNowDateTime()) < 2) return;
         THttpUtils httpUtils = new THttpUtils();
         httpUtils.setUrl(MyApp.getAppContext().getString(R.string.web_login));
         httpUtils.setFormBody(THttpTool.getFormBodyBuilder()

@@ -582,7 +582,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
 
         String url = this.getIntent().getStringExtra("url");
         if (url == null || url.length() == 0) {
-            url = MMKVUtils.getString2("WebView", "url");
+            url = MMKVUtils.getStringFrom("WebView", "url");
         }
 
         if (url != null && url.length() > 0) {
