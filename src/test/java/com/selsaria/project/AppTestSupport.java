@@ -136,4 +136,14 @@ public final class AppTestSupport {
         }
         throw new AssertionError("no drawer item " + title);
     }
+
+    /** The tab page of the given type in MainActivity's pager (all four are created at start). */
+    public static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + type.getName());
+    }
 }

@@ -4,6 +4,7 @@ import com.selsaria.project.fragment.news.commission.CommissionFragment;
 import com.selsaria.project.fragment.news.parentid.ParentIdFragment;
 import com.selsaria.project.fragment.other.AboutFragment;
 import com.selsaria.project.fragment.other.AdvertisingDiversionFragment;
+import com.selsaria.project.fragment.other.BusinessDiscountFragment;
 import com.selsaria.project.fragment.other.ChangUserFragment;
 import com.selsaria.project.fragment.other.ConfigurationRecordFragment;
 import com.selsaria.project.fragment.other.GiveRedFragment;
@@ -38,6 +39,8 @@ public class WebOpenClassView {
             return CommissionFragment.class;
         } else if (name.equals("粉丝")) {
             return ParentIdFragment.class;
+        } else if (name.equals("商家活动配置")) {
+            return BusinessDiscountFragment.class;
         }
         return null;
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.selsaria.project.core.BaseFragment;
@@ -37,7 +36,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
                     // Without the permission, a request with code 1 is raised and the call waits
                     // for onRequestPermissionsResult. Otherwise it dials at once.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                     } else {
                         callService();
                     }

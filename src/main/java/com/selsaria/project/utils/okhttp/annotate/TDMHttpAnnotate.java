@@ -81,6 +81,8 @@ public class TDMHttpAnnotate {
     private boolean method(final Object file){
         boolean boo = false;
         for (Method method:file.getClass().getDeclaredMethods()){
+            // as on Android: a public method of a non-public class (HandlerDialog) can be called
+            method.setAccessible(true);
             if (method.isAnnotationPresent(HttpFail.class)){
                 String str = method.getAnnotation(HttpFail.class).strUrl();
                 if (str.equals(""))str = FAIL_URL;

@@ -1,0 +1,60 @@
+package com.selsaria.project.fragment.other;
+
+import static com.selsaria.project.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selsaria.project.R;
+import com.selsaria.project.activity.MainActivity;
+import com.xuexiang.templateproject.databinding.FragmentAdvertisingDiversionBinding;
+import com.xuexiang.xpage.base.XPageContainerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** G1: the drawer opens the ad activity list with the ad account statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertisingDiversionFragmentTest {
+
+    /** Signs in, taps the drawer item and waits until the list has loaded. */
+    static AdvertisingDiversionFragment openList() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickDrawerItem(main, main.getString(R.string.menu_advertising_diversion));
+        AdvertisingDiversionFragment list = (AdvertisingDiversionFragment) page(openStarted(XPageContainerActivity.class));
+        waitFor(() -> list.getBinding().divisionLayout.getChildCount() > 0);
+        return list;
+    }
+
+    static String rowText(LinearLayout rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshServer();
+    }
+
+    @Test
+    public void listsActivitiesAndAccountStatistics() throws Exception {
+        FragmentAdvertisingDiversionBinding b = openList().getBinding();
+        waitFor(() -> b.diversionDetails.advertRemainingAmount.length() > 0);
+        assertEquals("1000.00", b.diversionDetails.advertRemainingAmount.getText().toString());
+        assertEquals("2000.00", b.diversionDetails.accumulatedWithdrawalAmount.getText().toString());
+        assertEquals("850.00", b.diversionDetails.nowRechargeAmount.getText().toString());
+        assertEquals("15", b.diversionDetails.totalActiveExposures.getText().toString());
+        // newest first: closed, pending review, running
+        LinearLayout rows = b.divisionLayout;
+        assertEquals(3, rows.getChildCount());
+        assertEquals("全场9折", rowText(rows, 0, R.id.it_ad_name));
+        assertEquals("已关闭", rowText(rows, 0, R.id.it_ad_awac));
+        assertEquals("待审核", rowText(rows, 1, R.id.it_ad_awac));
+        assertEquals("开启中", rowText(rows, 2, R.id.it_ad_awac));
+        assertEquals("剩余金额: 400元", rowText(rows, 2, R.id.it_ad_cancel));
+    }
+}

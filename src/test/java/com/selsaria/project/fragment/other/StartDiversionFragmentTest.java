@@ -1,0 +1,107 @@
+package com.selsaria.project.fragment.other;
+
+import static com.selsaria.project.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selsaria.project.R;
+import com.xuexiang.templateproject.databinding.FragmentStartDiversionBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** G2 create an activity and G8 the region picker, from the list's "start" button. */
+@RunWith(RobolectricTestRunner.class)
+public class StartDiversionFragmentTest {
+
+    private StartDiversionFragment form;
+    private FragmentStartDiversionBinding b;
+
+    static String dialogText() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshServer();
+        AdvertisingDiversionFragment list = AdvertisingDiversionFragmentTest.openList();
+        list.getBinding().startButton.performClick();
+        form = (StartDiversionFragment) page(list.requireActivity());
+        b = form.getBinding();
+        waitFor(() -> b.staDivAccount.getText().toString().equals("可用余额:1000.00"));
+    }
+
+    private JsonObject stored(String name) {
+        return server().store.find("activities", "ActivityName", name);
+    }
+
+    @Test
+    public void createsAnActivityAndRefusesAnOverLongName() {
+        b.staDivName.setText("12345678901234567890");
+        b.staDivAmount.setText("100");
+        assertEquals("10", b.staDivNumOfPeo.getText().toString());
+        assertEquals("预估曝光10人", b.staDivExpOfPeo.getText().toString());
+        form.dateEdit.setText("5");
+        b.staDivEndDate.performClick();
+        LocalDate end = LocalDate.now().plusDays(10);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dia_date_dpicker))
+                .updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        assertEquals(end.toString(), b.staDivEndDate.getText().toString());
+
+        b.staDivAddActivity.performClick();
+        assertEquals("添加活动失败\n请输入活动名称或活动名称过长!", dialogText());
+        assertNull(stored("12345678901234567890"));
+
+        b.staDivName.setText("1234567890123456789");
+        b.staDivAddActivity.performClick();
+        waitFor(() -> "添加活动成功,请耐心等待审核!".equals(dialogText()));
+        JsonObject a = stored("1234567890123456789");
+        assertEquals(100, a.get("DistributionAmount").getAsInt());
+        assertEquals(5.0, a.get("Deduction").getAsDouble(), 0);
+        assertEquals(900.0, server().store.find("accounts", "Shop_id", "501").get("Balance").getAsDouble(), 0);
+        assertEquals("可用余额:900.00元", b.staDivAccount.getText().toString());
+    }
+
+    @Test
+    public void regionPickerWalksFromProvinceToCity() {
+        waitFor(() -> b.staDivProvince.hasOnClickListeners());
+        b.staDivProvince.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LinearLayout areas = picker.findViewById(R.id.areaList);
+        waitFor(() -> areas.getChildCount() == 2);
+        tap(areas, "广东省");
+        waitFor(() -> areas.getChildCount() == 2);
+        tap(areas, "深圳市");
+        assertEquals("广东省", b.staDivProvince.getText().toString());
+        assertEquals("深圳市", b.staDivCity.getText().toString());
+        assertEquals("", b.staDivArea.getText().toString());
+        assertFalse(picker.isShowing());
+    }
+
+    private static void tap(LinearLayout areas, String name) {
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            TextView v = areas.getChildAt(i).findViewById(R.id.areaView);
+            if (v.getText().toString().equals(name)) {
+                areas.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no area " + name);
+    }
+}
