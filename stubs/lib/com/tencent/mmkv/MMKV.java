@@ -90,7 +90,9 @@ public class MMKV {
 
     /** decodeInt */
     public int d(String key) {
-        return prefs.getInt(key, 0);
+        // MMKV keeps raw bytes, so a key last written with another type reads as 0, not an error.
+        Object value = prefs.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     /** decodeString */

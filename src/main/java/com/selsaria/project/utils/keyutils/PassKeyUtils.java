@@ -32,7 +32,7 @@ public class PassKeyUtils {
         keyboardView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PassKeyUtils.this.parent.removeView(keyboardView);
+                parent.removeView(keyboardView);
             }
         });
         //删除

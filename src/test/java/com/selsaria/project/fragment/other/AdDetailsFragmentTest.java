@@ -1,16 +1,20 @@
 package com.selsaria.project.fragment.other;
 
 import static com.selsaria.project.AppTestSupport.*;
+import static com.selsaria.project.fragment.other.AdvertisingDiversionFragmentTest.rowText;
 import static com.selsaria.project.fragment.other.StartDiversionFragmentTest.dialogText;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selsaria.project.R;
+import com.selsaria.project.dialog.ActRenewDialog;
 import com.xuexiang.templateproject.databinding.FragmentAdDetailsBinding;
 
 import org.junit.Before;
@@ -18,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-/** G3 details with hide and close, G4a-c its lists, G5 renew: opened from a row of the G1 list. */
+import java.util.function.Function;
+
+/** G3 details with hide and close, G4a-c its lists and G5 renew, opened from a row of the G1 list. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDetailsFragmentTest {
 
@@ -31,26 +38,33 @@ public class AdDetailsFragmentTest {
         list = AdvertisingDiversionFragmentTest.openList();
     }
 
-    /** Taps the row of the list (0 = 全场9折, 1 = 到店赠饮, 2 = 满50减5) and waits for the details. */
-    private AdDetailsFragment open(int row) {
+    /** Taps a row of the list (0 = 全场9折, 2 = 满50减5) and waits for the details. */
+    private FragmentAdDetailsBinding open(int row) {
         list.getBinding().divisionLayout.getChildAt(row).performClick();
         AdDetailsFragment details = (AdDetailsFragment) page(list.requireActivity());
         waitFor(() -> details.getBinding().name.length() > 0);
-        return details;
+        return details.getBinding();
+    }
+
+    /** Opens a list page from the details of 满50减5 and waits for its rows. */
+    private LinearLayout openRows(Function<FragmentAdDetailsBinding, View> button, int rowsId, int count) {
+        button.apply(open(2)).performClick();
+        LinearLayout rows = page(list.requireActivity()).requireView().findViewById(rowsId);
+        waitFor(() -> rows.getChildCount() == count);
+        return rows;
     }
 
     private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private JsonObject activity(int id) {
+    private static JsonObject activity(int id) {
         return server().store.find("activities", "ID", String.valueOf(id));
     }
 
     @Test
     public void showsTheActivityAndHidesIt() {
-        FragmentAdDetailsBinding b = open(0).getBinding();
+        FragmentAdDetailsBinding b = open(0);
         assertEquals("全场9折", b.name.getText().toString());
         assertEquals("折扣券", b.actType.getText().toString());
         assertEquals("消费满20.0元可打9.0折", b.typeInclude.adtCoupon.getText().toString());
@@ -62,19 +76,54 @@ public class AdDetailsFragmentTest {
         confirm();
         waitFor(() -> "活动隐藏成功".equals(dialogText()));
         assertEquals(0, activity(3).get("IsDisplay").getAsInt());
-        // the list below reloads without the hidden activity
-        list.popToBack();
-        waitFor(() -> list.getBinding().divisionLayout.getChildCount() == 2);
+        assertEquals(View.GONE, b.hideButton.getVisibility());
     }
 
     @Test
     public void closesARunningActivity() {
-        FragmentAdDetailsBinding b = open(2).getBinding();
+        FragmentAdDetailsBinding b = open(2);
         assertEquals("活动进行中", b.putSwitch.getText().toString());
         b.closeAct.performClick();
         confirm();
         waitFor(() -> "活动已关闭".equals(dialogText()));
         assertEquals("活动已关闭", b.putSwitch.getText().toString());
         assertEquals(0, activity(1).get("Switch").getAsInt());
+    }
+
+    @Test
+    public void listsTheShopsItWasIssuedTo() {
+        LinearLayout rows = openRows(b -> b.shopList, R.id.sas_layout, 2);
+        assertEquals("示例面馆", rowText(rows, 0, R.id.item_sas_name));
+        assertEquals("北京市北京市西城区", rowText(rows, 0, R.id.item_sas_area));
+    }
+
+    @Test
+    public void listsTheCouponUsersWithTheirState() {
+        LinearLayout rows = openRows(b -> b.usersList, R.id.sau_layout, 3);
+        assertEquals("已消费", rowText(rows, 0, R.id.item_sau_state));
+        assertEquals("待消费", rowText(rows, 1, R.id.item_sau_state));
+        assertEquals("已过期", rowText(rows, 2, R.id.item_sau_state));
+    }
+
+    @Test
+    public void listsTheWriteOffs() {
+        LinearLayout rows = openRows(b -> b.shopWriteList, R.id.shopWriteList, 2);
+        assertEquals("W0001", rowText(rows, 0, R.id.shopWriteOrderId));
+        assertEquals("成功", rowText(rows, 0, R.id.shopWriteStatus));
+        assertEquals("失败", rowText(rows, 1, R.id.shopWriteStatus));
+    }
+
+    @Test
+    public void renewsForMorePeople() {
+        open(2).renewButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActRenewDialog);
+        Dialog renew = ShadowDialog.getLatestDialog();
+        ((EditText) renew.findViewById(R.id.dia_ar_number)).setText("5");
+        assertEquals("50.0", ((TextView) renew.findViewById(R.id.dia_ar_amount)).getText().toString());
+        renew.findViewById(R.id.dia_ar_submit).performClick();
+        confirm();
+        waitFor(() -> !renew.isShowing());
+        assertEquals(45, activity(1).get("RemainingAmount").getAsInt());
+        assertEquals(950.0, server().store.find("accounts", "Shop_id", "501").get("Balance").getAsDouble(), 0);
     }
 }

@@ -2,7 +2,11 @@ package com.selsaria.project.fragment.other;
 
 import static com.selsaria.project.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Environment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** G1: the drawer opens the ad activity list with the ad account statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +65,39 @@ public class AdvertisingDiversionFragmentTest {
         assertEquals("待审核", rowText(rows, 1, R.id.it_ad_awac));
         assertEquals("开启中", rowText(rows, 2, R.id.it_ad_awac));
         assertEquals("剩余金额: 400元", rowText(rows, 2, R.id.it_ad_cancel));
+    }
+
+    @Test
+    public void sharesThePosterAndSavesItAsAnImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        LinearLayout rows = openList().getBinding().divisionLayout;
+        rows.getChildAt(2).findViewById(R.id.it_ad_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        TextView address = share.findViewById(R.id.qrs_act_address);
+        waitFor(() -> address.length() > 0);
+        assertEquals("地址:北京市北京市东城区示例路88号", address.getText().toString());
+        assertEquals("消费满50.0元可抵5.0元", ((TextView) share.findViewById(R.id.qrs_act_info)).getText().toString());
+
+        share.findViewById(R.id.qrs_image).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_img).performClick();
+        waitFor(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, camera.list().length);
+    }
+
+    @Test
+    public void listsTheAccountTransactions() throws Exception {
+        AdvertisingDiversionFragment list = openList();
+        list.getBinding().actTransfer.performClick();
+        ActAccountFragment account = (ActAccountFragment) page(list.requireActivity());
+        LinearLayout rows = account.getBinding().detail;
+        waitFor(() -> rows.getChildCount() == 4);
+        assertEquals("1000.00", account.getBinding().account.getText().toString());
+        assertEquals("发起活动扣除", rowText(rows, 0, R.id.iaa_info));
+        assertEquals("-200.00", rowText(rows, 0, R.id.iaa_change));
+        assertEquals("微信充值", rowText(rows, 3, R.id.iaa_info));
+        assertEquals("+2000.00", rowText(rows, 3, R.id.iaa_change));
     }
 }

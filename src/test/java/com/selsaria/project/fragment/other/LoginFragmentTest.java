@@ -89,12 +89,14 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void wrongPasswordEmptyFieldsAndMissingConsentAreRefused() {
+    public void wrongPasswordEmptyFieldsAndMissingConsentAreRefused() throws Exception {
         login(PHONE, "wrong12345");
         waitFor(() -> activity.getString(R.string.load_fail_content).equals(dialogText()));
         login(PHONE, "");
         assertEquals("请正确输入账号或密码！", dialogText());
         SettingUtils.setAgreePrivacy(false);
+        // ToastUtils drops every toast for 2 s after the last one
+        Thread.sleep(2100);
         login(PHONE, PASSWORD);
         assertEquals("请阅读后勾选用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
         assertFalse(TokenUtils.hasToken());
@@ -103,7 +105,7 @@ public class LoginFragmentTest {
 
     @Test
     public void loginPageHandsTheServersLoginOverThroughTheBridge() throws Exception {
-        Request request = new Request.Builder().url("http://localhost:8803/" + activity.getString(R.string.web_login))
+        Request request = new Request.Builder().url(activity.getResources().getStringArray(R.array.web_urls)[0] + activity.getString(R.string.web_login))
                 .post(new FormBody.Builder().add("UserName", PHONE).add("UserPass", PASSWORD).build()).build();
         JsonObject data;
         String cookie;
@@ -117,7 +119,7 @@ public class LoginFragmentTest {
         openStarted(MainActivity.class);
         assertEquals(cookie, UserInfo.getKey());
         assertEquals(data.get("ID").getAsInt(), UserInfo.getTdmId());
-        assertEquals(PHONE, SaveUserInfo.read().getLoginData().get(0).getUserLink());
+        assertTrue(bridge.getLoginData().contains("\"UserLink\":\"" + PHONE + "\""));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.selsaria.project.AppTestSupport.server;
 import static com.selsaria.project.AppTestSupport.signIn;
 import static com.selsaria.project.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+import android.widget.DatePicker;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.MNScanManager;
@@ -137,5 +140,36 @@ public class PutProduceFragmentTest {
         assertEquals("赠送红包和红包抵扣活动只能二选一，目前不支持同时选择两个活动", dialogText());
         idle(500);
         assertNull(server().store.find("goods", "BarCode", "6900000000002"));
+    }
+
+    @Test
+    public void activityDatesNeedTheActivitySwitchAndArePickedOnTheOverlay() {
+        FragmentPutProduceBinding b = openEntry().getBinding();
+        b.off.setChecked(true);
+        assertEquals("需开启活动配置，才可设置活动时间", dialogText());
+        assertFalse(b.off.isChecked());
+
+        b.activityOff.setChecked(true);
+        b.off.setChecked(true);
+        b.startDate.performClick();
+        View overlay = b.ralativeLayout.getChildAt(1);
+        DatePicker picker = overlay.findViewById(R.id.datePicker);
+        overlay.findViewById(R.id.startDateB).performClick();
+        picker.updateDate(2030, 0, 5);
+        overlay.findViewById(R.id.endDateB).performClick();
+        picker.updateDate(2030, 1, 6);
+        overlay.findViewById(R.id.submit).performClick();
+        assertEquals(1, b.ralativeLayout.getChildCount());
+        assertEquals("2030-01-05", b.startDate.getText().toString());
+        assertEquals("2030-02-06", b.endDate.getText().toString());
+
+        b.code.setText("6900000000003");
+        b.sellPrice.setText("8");
+        b.GiveRed.setText("5");
+        b.putProduce.performClick();
+        waitFor(() -> server().store.find("goods", "BarCode", "6900000000003") != null);
+        JsonObject goods = server().store.find("goods", "BarCode", "6900000000003");
+        assertEquals("2030-01-05", goods.get("DateStart").getAsString());
+        assertEquals(1, goods.get("IsGive").getAsInt());
     }
 }

@@ -4,25 +4,39 @@ import static com.selsaria.project.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selsaria.project.R;
+import com.selsaria.project.activity.ImageActivity;
 import com.xuexiang.templateproject.databinding.FragmentStartDiversionBinding;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.time.LocalDate;
 
 /** G2 create an activity and G8 the region picker, from the list's "start" button. */
@@ -40,6 +54,8 @@ public class StartDiversionFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdvertisingDiversionFragment list = AdvertisingDiversionFragmentTest.openList();
         list.getBinding().startButton.performClick();
         form = (StartDiversionFragment) page(list.requireActivity());
@@ -52,12 +68,18 @@ public class StartDiversionFragmentTest {
     }
 
     @Test
-    public void createsAnActivityAndRefusesAnOverLongName() {
+    public void createsAnActivityAndRefusesAnOverLongName() throws Exception {
         b.staDivName.setText("12345678901234567890");
         b.staDivAmount.setText("100");
         assertEquals("10", b.staDivNumOfPeo.getText().toString());
         assertEquals("预估曝光10人", b.staDivExpOfPeo.getText().toString());
         form.dateEdit.setText("5");
+        File png = File.createTempFile("poster", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick(b.diversionMap.openAdtMapImg, png);
+        waitFor(() -> form.adtMapsInclude.joinImagePaths().length() > 0);
         b.staDivEndDate.performClick();
         LocalDate end = LocalDate.now().plusDays(10);
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dia_date_dpicker))
@@ -74,8 +96,28 @@ public class StartDiversionFragmentTest {
         JsonObject a = stored("1234567890123456789");
         assertEquals(100, a.get("DistributionAmount").getAsInt());
         assertEquals(5.0, a.get("Deduction").getAsDouble(), 0);
+        assertTrue(a.get("ShopPropagandaImg").getAsString().startsWith("http://localhost:8803/files/"));
         assertEquals(900.0, server().store.find("accounts", "Shop_id", "501").get("Balance").getAsDouble(), 0);
         assertEquals("可用余额:900.00元", b.staDivAccount.getText().toString());
+    }
+
+    @Test
+    public void refusesAVideoOf15Mb() throws Exception {
+        File video = File.createTempFile("promo", ".mp4");
+        try (RandomAccessFile f = new RandomAccessFile(video, "rw")) {
+            f.setLength(15 * 1024 * 1024);
+        }
+        pick(b.diversionMap.openAdtMapVideo, video);
+        waitFor(() -> ShadowToast.showedToast("视频不能超过15.0Mb"));
+        assertNull(form.adtMapsInclude.getVideoPath());
+    }
+
+    /** Taps the button and picks the file in the picker the app opens. */
+    private static void pick(View button, File file) {
+        button.performClick();
+        ShadowActivity picker = shadowOf(openStarted(ImageActivity.class));
+        picker.receiveResult(picker.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
     }
 
     @Test

@@ -60,6 +60,8 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
+    // Thread.sleep(2100) before a toast: ToastUtils drops every toast for 2 s after the last one
+
     private MainActivity main;
     private FragmentProfileBinding profile;
 
@@ -138,11 +140,12 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void aboutShowsTheVersionChecksForUpdatesAndOpensTheProtocols() {
+    public void aboutShowsTheVersionChecksForUpdatesAndOpensTheProtocols() throws Exception {
         profile.menuAbout.performClick();
         FragmentAboutBinding about = ((AboutFragment) page(main)).getBinding();
         assertEquals("版本号：1.0.0", about.versionText.getText().toString());
         assertTrue(about.copyrightText.getText().toString().contains("" + Calendar.getInstance().get(Calendar.YEAR)));
+        Thread.sleep(2100);
         about.aboutList.getChildAt(0).performClick();
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         about.aboutList.getChildAt(2).performClick();
@@ -150,7 +153,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void contactUsAsksForThePhonePermissionThenDials() {
+    public void contactUsAsksForThePhonePermissionThenDials() throws Exception {
         profile.aboutUs.performClick();
         AboutUsFragment us = (AboutUsFragment) page(main);
         us.getBinding().callPhone.performClick();
@@ -163,6 +166,7 @@ public class ProfileFragmentTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0000-00000000", call.getDataString());
 
+        Thread.sleep(2100);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         us.getBinding().callPhone.performClick();
         request = shadowOf(main).getLastRequestedPermission();

@@ -12,6 +12,7 @@ public class PublicData {
     private int code;
     private String msg;
     private Object data;
+    private String jsonData;
 
     public int getCode() {
         return code;
@@ -35,16 +36,20 @@ public class PublicData {
 
     /** data 转为指定对象 */
     public <T> T getData(Class<T> clazz) {
-        return JSON.parseObject(getJsonData(), clazz);
+        return JSON.parseObject(JSON.toJSONString(data), clazz);
     }
 
     /** data 转为指定对象列表 */
     public <T> List<T> getDataList(Class<T> clazz) {
-        return JSON.parseArray(getJsonData(), clazz);
+        return JSON.parseArray(JSON.toJSONString(data), clazz);
     }
 
-    /** data 的 JSON 文本 */
+    /** jsonData: JSON 文本 */
     public String getJsonData() {
-        return JSON.toJSONString(data);
+        return jsonData;
+    }
+
+    public void setJsonData(String jsonData) {
+        this.jsonData = jsonData;
     }
 }

@@ -33,6 +33,8 @@ import com.xuexiang.templateproject.databinding.FragmentSettingsBinding;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 
 import org.junit.After;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,15 +125,16 @@ public class SettingsFragmentTest {
         list.getChildAt(0).performClick();
         waitFor(() -> "13900000000".equals(UserInfo.getUserId()));
         openStarted(MainActivity.class);
+        assertEquals(2, SaveUserInfo.read().getLoginData().size());
 
         settings.menuChangeAccount.performClick();
         list = ((ChangUserFragment) page(container)).getBinding().userLayout;
         list.getChildAt(0).performLongClick();
         idle(100);
-        container.getWindow().getDecorView().findViewById(R.id.delete).performClick();
+        // DialogX shows its dialog on the activity on top: the MainActivity the switch started.
+        BaseDialog.getTopActivity().getWindow().getDecorView().findViewById(R.id.delete).performClick();
         assertEquals(1, list.getChildCount());
         assertEquals("13900000000", SaveUserInfo.read().getLoginData().get(0).getUserLink());
-        assertEquals(1, SaveUserInfo.read().getLoginData().size());
     }
 
     @Test

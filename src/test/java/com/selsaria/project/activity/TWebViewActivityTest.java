@@ -1,0 +1,135 @@
+package com.selsaria.project.activity;
+
+import static com.selsaria.project.AppTestSupport.clickDrawerItem;
+import static com.selsaria.project.AppTestSupport.idle;
+import static com.selsaria.project.AppTestSupport.openStarted;
+import static com.selsaria.project.AppTestSupport.server;
+import static com.selsaria.project.AppTestSupport.signIn;
+import static com.selsaria.project.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.zxing.client.android.MNScanManager;
+import com.google.zxing.client.android.ScanActivity;
+import com.selsaria.project.R;
+import com.selsaria.project.activity.permission.Permission;
+import com.selsaria.project.activity.webviewutils.JSInterface;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/** I1 and I2: the in-app browser, its menu and back key, and TDMSign texts. */
+@RunWith(RobolectricTestRunner.class)
+public class TWebViewActivityTest {
+
+    MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        signIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the printer page from the drawer, as the shop owner does. */
+    public static ActivityController<TWebViewActivity> browser(MainActivity main) {
+        clickDrawerItem(main, main.getString(R.string.menu_printer));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TWebViewActivity.class, intent).setup();
+    }
+
+    public static WebView webView(Activity activity, int container) {
+        return (WebView) ((ViewGroup) activity.findViewById(container)).getChildAt(0);
+    }
+
+    public static JSInterface bridge(WebView view) {
+        return (JSInterface) shadowOf(view).getJavascriptInterface("TDMPlatform");
+    }
+
+    private TWebViewActivity scan(String text) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.CAMERA_STORAGE_PERMISSIONS);
+        MNScanManager.setNextResult(text);
+        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
+        openStarted(ScanActivity.class);
+        idle(0);
+        return openStarted(TWebViewActivity.class);
+    }
+
+    @Test
+    public void threeTitleTapsOpenTheMenuWhichReloadsCopiesSharesAndCloses() {
+        TWebViewActivity web = browser(main).get();
+        ShadowWebView view = shadowOf(webView(web, R.id.web_view));
+        assertEquals(main.getString(R.string.html_printer), view.getLastLoadedUrl());
+        View more = web.findViewById(R.id.more_btn);
+        View menu = web.findViewById(R.id.more);
+        web.findViewById(R.id.title).performClick();
+        web.findViewById(R.id.title).performClick();
+        assertEquals(View.GONE, more.getVisibility());
+        web.findViewById(R.id.title).performClick();
+        more.performClick();
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        String url = server().url() + "html/next.html";
+        view.pushEntryToHistory(url);
+        web.findViewById(R.id.refresh).performClick();
+        assertEquals(url, view.getLastLoadedUrl());
+        assertEquals(View.INVISIBLE, menu.getVisibility());
+        web.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        web.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        web.findViewById(R.id.closeWeb).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void backKeyGoesToThePageThatListensElseClosesTheMenuElseGoesBackInHistory() {
+        TWebViewActivity web = browser(main).get();
+        WebView view = webView(web, R.id.web_view);
+        web.findViewById(R.id.more).setVisibility(View.VISIBLE);
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.INVISIBLE, web.findViewById(R.id.more).getVisibility());
+        shadowOf(view).setCanGoBack(true);
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        bridge(view).initBackListen(view.getUrl());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("onKeyDown (\"4\")", shadowOf(view).getLastEvaluatedJavascript());
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+    }
+
+    @Test
+    public void tdmSignTextOpensTheServersUrlAndStoresItsValueElseTheTextIsShown() {
+        TWebViewActivity web = scan("TDMSign-shopHome-abc");
+        waitFor(() -> webView(web, R.id.web_view) != null);
+        WebView view = webView(web, R.id.web_view);
+        assertEquals(server().url() + "html/shopHome.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals("abc", bridge(view).getShareKey("shopHome"));
+
+        TWebViewActivity text = scan("TDMSign-nokey-x");
+        TextView shown = text.findViewById(R.id.scanResult);
+        waitFor(() -> shown.getVisibility() == View.VISIBLE);
+        assertEquals("TDMSign-nokey-x", shown.getText().toString());
+        assertEquals(null, bridge(view).getShareKey("nokey"));
+    }
+}
