@@ -46,6 +46,23 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * ToastUtils drops every toast for 2 s (real time) after the previous one, in static state that outlives a
+     * test; a test that starts clears it so that an earlier test's toast does not swallow its own.
+     */
+    public static void resetToasts() {
+        try {
+            java.lang.reflect.Field showing = com.selsaria.project.utils.ToastUtils.class.getDeclaredField("isShowing");
+            showing.setAccessible(true);
+            showing.setBoolean(null, false);
+            java.lang.reflect.Field last = com.selsaria.project.utils.ToastUtils.class.getDeclaredField("lastMessage");
+            last.setAccessible(true);
+            last.set(null, "");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The running server stand-in (started on first use). */
     public static StubServer server() {
         if (server == null) {
@@ -70,6 +87,7 @@ public final class AppTestSupport {
     /** Logs in at web_login and stores the session as LoginFragment does on success. */
     public static void signIn(String phone, String password) throws Exception {
         server();
+        resetToasts();
         String base = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.web_urls)[0];
         Request request = new Request.Builder()
                 .url(base + RuntimeEnvironment.getApplication().getString(R.string.web_login))

@@ -85,7 +85,13 @@ public class XPageActivity extends AppCompatActivity {
         Fragment page = manager.getFragmentFactory().instantiate(getClassLoader(), className);
         page.setArguments(args);
         boolean root = !addContainer() && manager.findFragmentById(CONTAINER_ID) == null;
-        FragmentTransaction transaction = manager.beginTransaction().replace(CONTAINER_ID, page);
+        // The page below is hidden, not destroyed: it keeps its view and state for the way back.
+        Fragment shown = manager.findFragmentById(CONTAINER_ID);
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (shown != null) {
+            transaction.hide(shown);
+        }
+        transaction.add(CONTAINER_ID, page);
         if (!root) {
             transaction.addToBackStack(className);
         }

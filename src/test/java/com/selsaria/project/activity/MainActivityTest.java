@@ -73,6 +73,7 @@ public class MainActivityTest {
         assertTrue(page(openStarted(XPageContainerActivity.class)) instanceof SettingsFragment);
 
         signIn("13900000000", "branch12345");
+        AppTestSupport.resetToasts();
         clickDrawerItem(main, main.getString(R.string.menu_branch_management));
         assertEquals("分店不支持该功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

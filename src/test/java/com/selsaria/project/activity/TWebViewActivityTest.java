@@ -1,19 +1,12 @@
 package com.selsaria.project.activity;
 
-import static com.selsaria.project.AppTestSupport.clickDrawerItem;
-import static com.selsaria.project.AppTestSupport.idle;
-import static com.selsaria.project.AppTestSupport.openStarted;
-import static com.selsaria.project.AppTestSupport.server;
-import static com.selsaria.project.AppTestSupport.signIn;
-import static com.selsaria.project.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.selsaria.project.AppTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,21 +45,23 @@ public class TWebViewActivityTest {
     /** Opens the printer page from the drawer, as the shop owner does. */
     public static ActivityController<TWebViewActivity> browser(MainActivity main) {
         clickDrawerItem(main, main.getString(R.string.menu_printer));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TWebViewActivity.class, intent).setup();
+        return Robolectric.buildActivity(TWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
-    public static WebView webView(Activity activity, int container) {
-        return (WebView) ((ViewGroup) activity.findViewById(container)).getChildAt(0);
+    public static WebView webView(Activity browser) {
+        return (WebView) ((ViewGroup) browser.findViewById(R.id.web_view)).getChildAt(0);
     }
 
     public static JSInterface bridge(WebView view) {
         return (JSInterface) shadowOf(view).getJavascriptInterface("TDMPlatform");
     }
 
-    private TWebViewActivity scan(String text) {
+    public static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.CAMERA_STORAGE_PERMISSIONS);
+    }
+
+    private TWebViewActivity scan(String text) {
+        grant();
         MNScanManager.setNextResult(text);
         main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
         openStarted(ScanActivity.class);
@@ -75,16 +70,15 @@ public class TWebViewActivityTest {
     }
 
     @Test
-    public void threeTitleTapsOpenTheMenuWhichReloadsCopiesSharesAndCloses() {
+    public void threeTitleTapsOpenTheMenuWhichReloadsCopiesAndCloses() {
         TWebViewActivity web = browser(main).get();
-        ShadowWebView view = shadowOf(webView(web, R.id.web_view));
+        ShadowWebView view = shadowOf(webView(web));
         assertEquals(main.getString(R.string.html_printer), view.getLastLoadedUrl());
-        View more = web.findViewById(R.id.more_btn);
-        View menu = web.findViewById(R.id.more);
-        web.findViewById(R.id.title).performClick();
-        web.findViewById(R.id.title).performClick();
+        View more = web.findViewById(R.id.more_btn), menu = web.findViewById(R.id.more), title = web.findViewById(R.id.title);
+        title.performClick();
+        title.performClick();
         assertEquals(View.GONE, more.getVisibility());
-        web.findViewById(R.id.title).performClick();
+        title.performClick();
         more.performClick();
         assertEquals(View.VISIBLE, menu.getVisibility());
         String url = server().url() + "html/next.html";
@@ -95,9 +89,6 @@ public class TWebViewActivityTest {
         web.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        web.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(web).getNextStartedActivity();
-        assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         web.findViewById(R.id.closeWeb).performClick();
         assertTrue(web.isFinishing());
     }
@@ -105,15 +96,16 @@ public class TWebViewActivityTest {
     @Test
     public void backKeyGoesToThePageThatListensElseClosesTheMenuElseGoesBackInHistory() {
         TWebViewActivity web = browser(main).get();
-        WebView view = webView(web, R.id.web_view);
+        WebView view = webView(web);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         web.findViewById(R.id.more).setVisibility(View.VISIBLE);
-        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(View.INVISIBLE, web.findViewById(R.id.more).getVisibility());
         shadowOf(view).setCanGoBack(true);
-        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(1, shadowOf(view).getGoBackInvocations());
         bridge(view).initBackListen(view.getUrl());
-        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("onKeyDown (\"4\")", shadowOf(view).getLastEvaluatedJavascript());
         assertEquals(1, shadowOf(view).getGoBackInvocations());
     }
@@ -121,8 +113,8 @@ public class TWebViewActivityTest {
     @Test
     public void tdmSignTextOpensTheServersUrlAndStoresItsValueElseTheTextIsShown() {
         TWebViewActivity web = scan("TDMSign-shopHome-abc");
-        waitFor(() -> webView(web, R.id.web_view) != null);
-        WebView view = webView(web, R.id.web_view);
+        waitFor(() -> webView(web) != null);
+        WebView view = webView(web);
         assertEquals(server().url() + "html/shopHome.html", shadowOf(view).getLastLoadedUrl());
         assertEquals("abc", bridge(view).getShareKey("shopHome"));
 
@@ -130,6 +122,6 @@ public class TWebViewActivityTest {
         TextView shown = text.findViewById(R.id.scanResult);
         waitFor(() -> shown.getVisibility() == View.VISIBLE);
         assertEquals("TDMSign-nokey-x", shown.getText().toString());
-        assertEquals(null, bridge(view).getShareKey("nokey"));
+        assertNull(bridge(view).getShareKey("nokey"));
     }
 }

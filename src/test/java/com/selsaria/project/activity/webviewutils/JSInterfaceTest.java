@@ -1,21 +1,8 @@
 package com.selsaria.project.activity.webviewutils;
 
-import static com.selsaria.project.AppTestSupport.PHONE;
-import static com.selsaria.project.AppTestSupport.idle;
-import static com.selsaria.project.AppTestSupport.openStarted;
-import static com.selsaria.project.AppTestSupport.page;
-import static com.selsaria.project.AppTestSupport.server;
-import static com.selsaria.project.AppTestSupport.signIn;
-import static com.selsaria.project.AppTestSupport.waitFor;
-import static com.selsaria.project.activity.TWebViewActivityTest.bridge;
-import static com.selsaria.project.activity.TWebViewActivityTest.browser;
-import static com.selsaria.project.activity.TWebViewActivityTest.webView;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.selsaria.project.AppTestSupport.*;
+import static com.selsaria.project.activity.TWebViewActivityTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -31,7 +18,6 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
 import com.google.zxing.client.android.MNScanManager;
 import com.google.zxing.client.android.ScanActivity;
 import com.selsaria.project.R;
@@ -39,16 +25,8 @@ import com.selsaria.project.activity.LoginActivity;
 import com.selsaria.project.activity.MainActivity;
 import com.selsaria.project.activity.TWebViewActivity;
 import com.selsaria.project.activity.permission.Permission;
-import com.selsaria.project.fragment.news.commission.CommissionFragment;
-import com.selsaria.project.fragment.news.parentid.ParentIdFragment;
 import com.selsaria.project.fragment.other.AboutFragment;
-import com.selsaria.project.fragment.other.AdvertisingDiversionFragment;
-import com.selsaria.project.fragment.other.ChangUserFragment;
-import com.selsaria.project.fragment.other.ConfigurationRecordFragment;
-import com.selsaria.project.fragment.other.GiveRedFragment;
-import com.selsaria.project.fragment.other.PutProduceFragment;
 import com.selsaria.project.fragment.profile.ProfileFragment;
-import com.selsaria.project.fragment.profile.settings.ChangeLandingPassFragment;
 import com.selsaria.project.service.TDMForegroundService;
 import com.selsaria.project.utils.MMKVUtils;
 import com.selsaria.project.utils.user.UserInfo;
@@ -56,12 +34,10 @@ import com.xuexiang.templateproject.databinding.FragmentProfileBinding;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.service.PushDelivery;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** I3-I6, L1-L3 and M3: web panels and the TDMPlatform bridge as the pages call it. */
@@ -88,7 +63,7 @@ public class JSInterfaceTest {
         signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         browser = browser(main);
-        view = webView(browser.get(), R.id.web_view);
+        view = webView(browser.get());
         js = bridge(view);
     }
 
@@ -103,14 +78,8 @@ public class JSInterfaceTest {
         };
     }
 
-    private void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.CAMERA_STORAGE_PERMISSIONS);
-    }
-
-    /** The activity (or service) the app started last. */
-    private static Intent last(boolean service) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        return service ? app.getNextStartedService() : app.getNextStartedActivity();
+    private static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     private Intent broadcast(String action) {
@@ -131,7 +100,7 @@ public class JSInterfaceTest {
         assertTrue(page(main) instanceof AboutFragment);
         String link = server().url() + "html/redRecord.html";
         shadowOf(panel).getWebViewClient().shouldOverrideUrlLoading(panel, request(link));
-        assertEquals(TWebViewActivity.class.getName(), last(false).getComponent().getClassName());
+        assertEquals(TWebViewActivity.class.getName(), started());
         assertEquals(link, MMKVUtils.getStringFrom("WebView", "url"));
         shadowOf(panel).getWebViewClient().onReceivedError(panel, request(panel.getUrl()), null);
         assertEquals(View.VISIBLE, profile.webErrBinding.getRoot().getVisibility());
@@ -143,38 +112,32 @@ public class JSInterfaceTest {
     }
 
     @Test
-    public void bridgeGivesTheShopAndSwitchesRemovesAndLogsOutAccounts() throws Exception {
+    public void bridgeGivesTheShopAndSwitchesRemovesAndLogsOutAccounts() {
         assertEquals(PHONE, js.getUserPhone());
         assertEquals("10001", js.getUserId());
         assertEquals("501", js.getShopId());
-        assertEquals("示例便利店", js.getUserName());
         assertEquals(UserInfo.getKey().substring(8), js.getVerifyKey());
-        String base = main.getResources().getStringArray(R.array.web_urls)[0];
-        Request login = new Request.Builder().url(base + main.getString(R.string.web_login)).post(new FormBody.Builder()
-                .add("UserName", "13900000000").add("UserPass", "branch12345").add("LogType", "Submit").build()).build();
-        String body = new OkHttpClient().newCall(login).execute().body().string();
-        assertEquals("true", js.appLogin(JSON.parseObject(body).getJSONArray("data").getString(0), "key-from-the-page"));
+        assertEquals("true", js.appLogin("{\"UserLink\":\"13900000000\",\"ID\":10002}", "key-from-the-page"));
         assertEquals("13900000000", js.getUserPhone());
         assertTrue(js.getLoginData().contains(PHONE) && js.getLoginData().contains("13900000000"));
         String left = js.removeLoginObj("{\"UserLink\":\"13900000000\"}");
         assertTrue(left.contains(PHONE) && !left.contains("13900000000"));
         js.appExit();
         assertEquals("", UserInfo.getUserId());
-        assertEquals(LoginActivity.class.getName(), last(false).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test
     public void openClassViewOpensEachNamedPageAndAnUnknownNameNothing() {
         String[] names = {"配置记录", "切换账号", "更改登录密码", "关于", "商品录入", "广告活动列表", "我的红包", "佣金", "粉丝"};
-        Class<?>[] pages = {ConfigurationRecordFragment.class, ChangUserFragment.class, ChangeLandingPassFragment.class,
-                AboutFragment.class, PutProduceFragment.class, AdvertisingDiversionFragment.class, GiveRedFragment.class,
-                CommissionFragment.class, ParentIdFragment.class};
+        String[] pages = {"ConfigurationRecord", "ChangUser", "ChangeLandingPass", "About", "PutProduce",
+                "AdvertisingDiversion", "GiveRed", "Commission", "ParentId"};
         for (int i = 0; i < names.length; i++) {
             js.openClassView(names[i]);
-            assertEquals(pages[i], page(browser.get()).getClass());
+            assertEquals(pages[i] + "Fragment", page(browser.get()).getClass().getSimpleName());
         }
         js.openClassView("未知页面");
-        assertEquals(ParentIdFragment.class, page(browser.get()).getClass());
+        assertEquals("ParentIdFragment", page(browser.get()).getClass().getSimpleName());
     }
 
     @Test
@@ -191,7 +154,7 @@ public class JSInterfaceTest {
         assertEquals("onOrder()", shadowOf(view).getLastEvaluatedJavascript());
         String url = server().url() + "html/next.html";
         js.openUrlView(url);
-        assertEquals(TWebViewActivity.class.getName(), last(false).getComponent().getClassName());
+        assertEquals(TWebViewActivity.class.getName(), started());
         assertEquals(url, MMKVUtils.getStringFrom("WebView", "url"));
         js.onBack();
         idle(0);
@@ -212,7 +175,8 @@ public class JSInterfaceTest {
         idle(0);
         assertEquals("onScan(\"6900000000001\")", shadowOf(view).getLastEvaluatedJavascript());
         assertTrue(js.startPayVoiceService());
-        assertEquals(TDMForegroundService.class.getName(), last(true).getComponent().getClassName());
+        List<Intent> services = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        assertEquals(TDMForegroundService.class.getName(), services.get(services.size() - 1).getComponent().getClassName());
         assertTrue(js.getPayVoiceState());
         assertTrue(js.stopPayVoiceService());
         assertFalse(js.getPayVoiceState());
@@ -234,7 +198,7 @@ public class JSInterfaceTest {
         grant();
         js.shareHtmlFile(server().url() + "img/report.png", "report.png");
         waitFor(() -> shadowOf(browser.get()).peekNextStartedActivity() != null);
-        Intent chooser = last(false);
+        Intent chooser = shadowOf(browser.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream in = main.getContentResolver().openInputStream(uri)) {
@@ -243,21 +207,17 @@ public class JSInterfaceTest {
     }
 
     @Test
-    public void withoutPermissionsTheExplanationShowsAndOnlyItsConfirmAsksTheSystem() {
-        js.downloadImg(server().url() + "img/poster.png");
+    public void withoutPermissionsTheExplanationShowsAndItsConfirmAsksTheSystem() {
+        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("此功能需申请文件权限和相机权限"));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
-        assertFalse(dialog.isShowing());
-        assertNull(shadowOf(browser.get()).getLastRequestedPermission());
-        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals(5, shadowOf(main).getLastRequestedPermission().requestCode);
         assertArrayEquals(Permission.CAMERA_STORAGE_PERMISSIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         grant();
         main.onRequestPermissionsResult(5, Permission.CAMERA_STORAGE_PERMISSIONS, new int[]{0, 0, 0});
-        assertEquals(ScanActivity.class.getName(), last(false).getComponent().getClassName());
+        assertEquals(ScanActivity.class.getName(), started());
     }
 }

@@ -1,6 +1,7 @@
 package com.selsaria.project.fragment.notice;
 
 import static com.selsaria.project.AppTestSupport.PHONE;
+import static com.selsaria.project.AppTestSupport.freshServer;
 import static com.selsaria.project.AppTestSupport.openStarted;
 import static com.selsaria.project.AppTestSupport.page;
 import static com.selsaria.project.AppTestSupport.server;
@@ -26,10 +27,12 @@ import com.selsaria.project.fragment.notice.entity.NoticeData;
 import com.selsaria.project.fragment.other.AdDetailsFragment;
 import com.selsaria.project.utils.MMKVUtils;
 import com.selsaria.project.utils.user.UserInfo;
+import com.selsaria.project.websocket.WebSocketThread;
 
 import java.time.LocalDate;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,17 @@ import org.robolectric.RuntimeEnvironment;
 public class NoticeFragmentTest {
 
     private MainActivity main;
+
+    @BeforeClass
+    public static void noSocketsLeft() throws Exception {
+        if (WebSocketThread.socket == null) return;
+        // The server's restart closes the sockets that earlier tests opened; the app reconnects
+        // 5 s later, and with no client that reconnect stops: the tests here start without one.
+        WebSocketThread.client = null;
+        freshServer();
+        Thread.sleep(5500);
+        WebSocketThread.socket = null;
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -79,6 +93,7 @@ public class NoticeFragmentTest {
         notice.addProperty("Read", false);
         notice.addProperty("NoticeId", noticeId);
         notice.addProperty("NoticeName", name);
+        notice.addProperty("NoticeLink", "");
         notice.addProperty("CreateDate", LocalDate.now() + " 08:05:00");
         server().store.add("notices", notice);
         NoticeFragment centre = openCentre();
@@ -109,7 +124,6 @@ public class NoticeFragmentTest {
     public void noticePushedOverTheWebSocketAppearsWhileTheCentreIsOpen() {
         NoticeFragment centre = openWithServerNotice(100031, "店铺公告");
         LinearLayout list = centre.getBinding().noticeNews;
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG0 " + text(list.getChildAt(i), R.id.noticeName) + " " + text(list.getChildAt(i), R.id.noticeNumber) + " " + text(list.getChildAt(i), R.id.noticeContent));
         JsonObject pushed = server().pushNotice(PHONE, 100032, "新活动", "满100减10", "");
         waitFor(() -> row(centre, "新活动") != null && read(pushed));
         assertEquals(0, list.indexOfChild(row(centre, "新活动")));
@@ -118,7 +132,6 @@ public class NoticeFragmentTest {
         int rows = list.getChildCount();
         server().pushNotice(PHONE, 100031, "店铺公告", "第二条", "");
         waitFor(() -> "2".contentEquals(text(row(centre, "店铺公告"), R.id.noticeNumber)));
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG1 " + text(list.getChildAt(i), R.id.noticeName) + " " + text(list.getChildAt(i), R.id.noticeNumber) + " " + text(list.getChildAt(i), R.id.noticeContent));
         assertEquals(rows, list.getChildCount());
         assertEquals("第二条", text(list.getChildAt(0), R.id.noticeContent));
     }

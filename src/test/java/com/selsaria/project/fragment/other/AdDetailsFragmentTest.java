@@ -77,6 +77,12 @@ public class AdDetailsFragmentTest {
         waitFor(() -> "活动隐藏成功".equals(dialogText()));
         assertEquals(0, activity(3).get("IsDisplay").getAsInt());
         assertEquals(View.GONE, b.hideButton.getVisibility());
+
+        // back on the list, its rows are still there
+        page(list.requireActivity()).getParentFragmentManager().popBackStack();
+        idle(1000);
+        LinearLayout rows = list.getBinding().divisionLayout;
+        waitFor(() -> rows.isAttachedToWindow() && rows.getChildCount() == 2);
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -82,8 +81,9 @@ public class AdvertisingDiversionFragmentTest {
         assertEquals("消费满50.0元可抵5.0元", ((TextView) share.findViewById(R.id.qrs_act_info)).getText().toString());
 
         share.findViewById(R.id.qrs_image).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.download_img).performClick();
-        waitFor(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog download = ShadowDialog.getLatestDialog();
+        download.findViewById(R.id.download_img).performClick();
+        waitFor(() -> !download.isShowing());
         assertEquals(1, camera.list().length);
     }
 

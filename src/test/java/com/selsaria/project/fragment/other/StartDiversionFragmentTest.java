@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.selsaria.project.R;
 import com.selsaria.project.activity.ImageActivity;
 import com.xuexiang.templateproject.databinding.FragmentStartDiversionBinding;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,8 +108,10 @@ public class StartDiversionFragmentTest {
             f.setLength(15 * 1024 * 1024);
         }
         pick(b.diversionMap.openAdtMapVideo, video);
-        waitFor(() -> ShadowToast.showedToast("视频不能超过15.0Mb"));
+        // the upload's loading dialog closes without a video (its toast may be throttled by ToastUtils)
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MiniLoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(form.adtMapsInclude.getVideoPath());
+        assertEquals(View.GONE, b.diversionMap.adtVideo.getVisibility());
     }
 
     /** Taps the button and picks the file in the picker the app opens. */
