@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import com.selsaria.project.fragment.profile.ProfileFragment;
 import com.selsaria.project.utils.user.UserInfo;
 
@@ -38,9 +36,7 @@ public class ImageActivityTest {
             Bitmap.createBitmap(noise, 400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(picked.length() > 100000);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) ((ProfileFragment) f).getBinding().headImage.performClick();
-        }
+        tab(main, ProfileFragment.class).getBinding().headImage.performClick();
         idle(0);
         ImageActivity picker = openStarted(ImageActivity.class);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,

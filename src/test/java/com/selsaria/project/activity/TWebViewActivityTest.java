@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,9 +20,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.zxing.client.android.MNScanManager;
 import com.google.zxing.client.android.ScanActivity;
+import com.luck.picture.lib.PictureProxyActivity;
 import com.selsaria.project.R;
 import com.selsaria.project.activity.permission.Permission;
 import com.selsaria.project.activity.webviewutils.JSInterface;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** I1 and I2: the in-app browser, its menu and back key, and TDMSign texts. */
+/** I1 and I2: the in-app browser, its menu, back key and file chooser, and TDMSign texts. */
 @RunWith(RobolectricTestRunner.class)
 public class TWebViewActivityTest {
 
@@ -60,10 +66,14 @@ public class TWebViewActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.CAMERA_STORAGE_PERMISSIONS);
     }
 
+    public static void tapScan(MainActivity main) {
+        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
+    }
+
     private TWebViewActivity scan(String text) {
         grant();
         MNScanManager.setNextResult(text);
-        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
+        tapScan(main);
         openStarted(ScanActivity.class);
         idle(0);
         return openStarted(TWebViewActivity.class);
@@ -123,5 +133,26 @@ public class TWebViewActivityTest {
         waitFor(() -> shown.getVisibility() == View.VISIBLE);
         assertEquals("TDMSign-nokey-x", shown.getText().toString());
         assertNull(bridge(view).getShareKey("nokey"));
+    }
+
+    @Test
+    public void pageFileChooserForImagesHandsThePickedFileToThePage() throws Exception {
+        grant();
+        TWebViewActivity web = browser(main).get();
+        WebView view = webView(web);
+        File photo = File.createTempFile("photo", ".png");
+        Uri[][] given = new Uri[1][];
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> given[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        Activity picker = openStarted(PictureProxyActivity.class);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertArrayEquals(new Uri[]{Uri.fromFile(photo)}, given[0]);
     }
 }

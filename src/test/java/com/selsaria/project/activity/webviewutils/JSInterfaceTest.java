@@ -15,8 +15,6 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.google.zxing.client.android.MNScanManager;
 import com.google.zxing.client.android.ScanActivity;
@@ -34,7 +32,6 @@ import com.xuexiang.templateproject.databinding.FragmentProfileBinding;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.service.PushDelivery;
@@ -91,10 +88,7 @@ public class JSInterfaceTest {
 
     @Test
     public void profilePanelHasTheBridgeOpensLinksInTheBrowserAndReloadsAfterAnError() {
-        FragmentProfileBinding profile = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) profile = ((ProfileFragment) f).getBinding();
-        }
+        FragmentProfileBinding profile = tab(main, ProfileFragment.class).getBinding();
         WebView panel = (WebView) profile.webView.getChildAt(0);
         bridge(panel).openClassView("关于");
         assertTrue(page(main) instanceof AboutFragment);
@@ -162,8 +156,8 @@ public class JSInterfaceTest {
     }
 
     @Test
-    public void deviceCallsToastClearTheCacheScanAndSwitchThePayVoice() throws Exception {
-        Thread.sleep(2100);
+    public void deviceCallsToastClearTheCacheScanAndSwitchThePayVoice() {
+        resetToasts();
         js.appToast("页面提示");
         assertEquals("页面提示", ShadowToast.getTextOfLatestToast());
         js.cleanCache();
@@ -174,10 +168,9 @@ public class JSInterfaceTest {
         openStarted(ScanActivity.class);
         idle(0);
         assertEquals("onScan(\"6900000000001\")", shadowOf(view).getLastEvaluatedJavascript());
-        assertTrue(js.startPayVoiceService());
-        List<Intent> services = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
-        assertEquals(TDMForegroundService.class.getName(), services.get(services.size() - 1).getComponent().getClassName());
-        assertTrue(js.getPayVoiceState());
+        shadowOf(main).clearStartedServices();
+        assertTrue(js.startPayVoiceService() && js.getPayVoiceState());
+        assertEquals(TDMForegroundService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
         assertTrue(js.stopPayVoiceService());
         assertFalse(js.getPayVoiceState());
     }
@@ -208,7 +201,7 @@ public class JSInterfaceTest {
 
     @Test
     public void withoutPermissionsTheExplanationShowsAndItsConfirmAsksTheSystem() {
-        main.onMenuItemClick(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_scan));
+        tapScan(main);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("此功能需申请文件权限和相机权限"));
         assertNull(shadowOf(main).getLastRequestedPermission());

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** K4, K5: the notice centre, opened from the profile tab, and notices pushed over the WebSocket. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,22 +135,21 @@ public class NoticeFragmentTest {
         assertEquals("第二条", text(list.getChildAt(0), R.id.noticeContent));
     }
 
-    private static NoticeData stored(long id, String name, String link, String date) {
+    private static void store(long id, String name, String link, String date) {
         NoticeData data = new NoticeData();
         data.setNoticeId(id);
         data.setNoticeName(name);
         data.setNoticeLink(link);
         data.setCreateDate(date);
         new NoticeLibrary().saveNotice(data);
-        return data;
     }
 
     @Test
     public void storedNoticesShowNewestFirstAndOpenByTheirId() {
         String audioLink = server().url() + "html/shopAudio.html";
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        stored(100002, "收款语音", audioLink, yesterday + " 08:30:00");
-        stored(100003, "广告活动", "1", yesterday + " 09:30:00");
+        store(100002, "收款语音", audioLink, yesterday + " 08:30:00");
+        store(100003, "广告活动", "1", yesterday + " 09:30:00");
         NoticeFragment centre = openCentre();
         LinearLayout list = centre.getBinding().noticeNews;
         assertTrue(list.indexOfChild(row(centre, "广告活动")) < list.indexOfChild(row(centre, "收款语音")));

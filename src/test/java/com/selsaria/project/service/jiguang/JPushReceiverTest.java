@@ -93,7 +93,7 @@ public class JPushReceiverTest {
     }
 
     @Test
-    public void tappedPushOpensItsPageAndAForeignAliasIsReported() throws InterruptedException {
+    public void tappedPushOpensItsPageAndAForeignAliasIsReported() {
         assertNull(ShadowToast.getTextOfLatestToast());
         tap(app.getString(R.string.push_pay_success));
         MainActivity orders = openStarted(MainActivity.class);
@@ -105,7 +105,6 @@ public class JPushReceiverTest {
         tap("其他");
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        Thread.sleep(2100); // ToastUtils drops every toast for 2 s after the last one
         PushDelivery.aliasResult(app, 1, "13900000000");
         idle(0);
         assertEquals("用户信息核验不一致", ShadowToast.getTextOfLatestToast());

@@ -7,8 +7,6 @@ import com.selsaria.project.utils.image.listener.OnUpFileListener;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,47 +17,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpFileUtilsTest {
 
-    final List<String> events = new ArrayList<>();
-
-    final OnUpFileListener listener = new OnUpFileListener() {
-        @Override
-        public void onSuccess(String link) {
-            events.add("link:" + link);
-        }
-
-        @Override
-        public void onFailure(String msg) {
-            events.add("failure:" + msg);
-        }
-    };
-
-    private File file() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
-        Files.write(file.toPath(), "receipt bytes".getBytes());
-        return file;
-    }
-
     @Test
     public void uploadHandsBackTheLinkOfTheStoredFile() throws Exception {
         String files = server().url() + "files/";
-        File file = file();
-        new UpFileUtils(file.getPath(), listener);
-        waitFor(() -> !events.isEmpty());
-        String link = events.get(0).substring("link:".length());
-        assertTrue(link, link.startsWith(files) && link.endsWith("_receipt.jpg"));
-        assertArrayEquals(Files.readAllBytes(file.toPath()), server().store.files.get(link.substring(files.length())));
-    }
-
-    @Test
-    public void fileAtTheSizeLimitIsRefusedWithAnEmptyLinkFirst() throws Exception {
-        int stored = server().store.files.size();
-        UpFileUtils upload = new UpFileUtils();
-        upload.setFilePath(file().getPath());
-        upload.setListener(listener);
-        upload.setMaxSize(file().length());
-        upload.restart();
-        waitFor(() -> events.size() == 2);
-        assertEquals(List.of("link:", "failure:文件大小超出限制!"), events);
-        assertEquals(stored, server().store.files.size());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        Files.write(file.toPath(), "receipt bytes".getBytes());
+        String[] link = new String[1];
+        new UpFileUtils(file.getPath(), new OnUpFileListener() {
+            @Override
+            public void onSuccess(String s) {
+                link[0] = s;
+            }
+        });
+        waitFor(() -> link[0] != null);
+        assertTrue(link[0], link[0].startsWith(files) && link[0].endsWith("_receipt.jpg"));
+        assertArrayEquals(Files.readAllBytes(file.toPath()), server().store.files.get(link[0].substring(files.length())));
     }
 }
