@@ -1,9 +1,10 @@
 package com.selsaria.project.utils.save.entity;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.selsaria.project.fragment.other.entity.LoginData;
 
 /**
- * 保存的一个登录账号 (键名同 LoginData，网页按 UserLink 识别)
+ * 保存的一个登录账号 (键名同 LoginData，网页按 UserLink 识别；Gson 与 fastjson 输出相同键名)
  */
 public class SaveLoginData {
 
@@ -21,22 +22,27 @@ public class SaveLoginData {
         UserPass = data.getUserPass();
     }
 
+    @JSONField(name = "UserLink")
     public String getUserLink() {
         return UserLink;
     }
 
+    @JSONField(name = "UserShopId")
     public int getUserShopId() {
         return UserShopId;
     }
 
+    @JSONField(name = "HeadImageUrl")
     public String getHeadImageUrl() {
         return HeadImageUrl;
     }
 
+    @JSONField(name = "UserArrShop")
     public String getUserArrShop() {
         return UserArrShop;
     }
 
+    @JSONField(name = "UserPass")
     public String getUserPass() {
         return UserPass;
     }
