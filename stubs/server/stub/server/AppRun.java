@@ -38,7 +38,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,6 +55,15 @@ public class AppRun {
             login = args;
         }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // Pictures need Robolectric's native graphics, which not every platform has.
+        String os = System.getProperty("os.name").toLowerCase();
+        String platform = (os.contains("mac") ? "mac" : os.contains("win") ? "windows" : "linux") + "/"
+                + (System.getProperty("os.arch").matches("amd64|x86_64") ? "x86_64" : "aarch64");
+        boolean pictures = AppRun.class.getClassLoader().getResource("native/" + platform + "/") != null;
+        System.setProperty("robolectric.graphicsMode", pictures ? "NATIVE" : "LEGACY");
+        if (!pictures) {
+            System.out.println("no native graphics on " + platform + ": the saved pictures stay blank");
+        }
         Result result = JUnitCore.runClasses(Walk.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -64,7 +72,6 @@ public class AppRun {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Walk {
 
         final File dir = new File("target/screens");

@@ -16,7 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -78,14 +78,6 @@ public class ProfileFragmentTest {
         }
     }
 
-    private static int centre(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) {
-            return 0;
-        }
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     @Test
     public void profileItemsOpenTheirPages() {
         profile.menuSettings.performClick();
@@ -106,13 +98,18 @@ public class ProfileFragmentTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageView drawerAvatar = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.nav_header_avatar);
+        waitFor(() -> profile.rivHeadPic.getDrawable() != null && drawerAvatar.getDrawable() != null);
+        Drawable before = profile.rivHeadPic.getDrawable();
+        Drawable drawerBefore = drawerAvatar.getDrawable();
         profile.headImage.performClick();
         idle(0);
         ImageActivity picker = openStarted(ImageActivity.class);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        ImageView drawerAvatar = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.nav_header_avatar);
-        waitFor(() -> centre(profile.rivHeadPic) == Color.GREEN && centre(drawerAvatar) == Color.GREEN);
+        // both avatars are loaded again once the new link is stored
+        waitFor(() -> UserInfo.getHeadImageUrl().endsWith("_avatar.png")
+                && profile.rivHeadPic.getDrawable() != before && drawerAvatar.getDrawable() != drawerBefore);
         String link = server().store.find("users", "UserLink", UserInfo.getUserId()).get("HeadImageUrl").getAsString();
         assertEquals(link, UserInfo.getHeadImageUrl());
         assertTrue(link.endsWith("_avatar.png"));

@@ -1,6 +1,6 @@
 package com.tencent.a.a.a.a;
 
-/** The MID entity read and written by f: b(String) takes the stored string, toString() gives it back. */
+/** Stand-in for the missing c of the MID classes, the MID entity read and written by f: b(String) takes the stored string, toString() gives it back. */
 public class c {
 
     private final String mid;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Helpers of the MID classes: h and i hand back what they are given (no decoding here), d tells
+ * Stand-in for the missing h of the MID classes: h and i hand back what they are given (no decoding here), d tells
  * whether the app holds a permission.
  */
 public class h {
