@@ -8,6 +8,7 @@ import com.selsaria.project.fragment.other.BusinessDiscountFragment;
 import com.selsaria.project.fragment.other.ChangUserFragment;
 import com.selsaria.project.fragment.other.ConfigurationRecordFragment;
 import com.selsaria.project.fragment.other.GiveRedFragment;
+import com.selsaria.project.fragment.other.OfflineTransferFragment;
 import com.selsaria.project.fragment.other.PutProduceFragment;
 import com.selsaria.project.fragment.profile.settings.ChangeLandingPassFragment;
 
@@ -41,6 +42,8 @@ public class WebOpenClassView {
             return ParentIdFragment.class;
         } else if (name.equals("商家活动配置")) {
             return BusinessDiscountFragment.class;
+        } else if (name.equals("广告充值")) {
+            return OfflineTransferFragment.class;
         }
         return null;
     }
