@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (Permission.hasPermissions(this)) {//已获得权限
+        if (requestCode == 5 && Permission.hasPermissions(this)) {//扫一扫申请的权限已获得
             //启动扫描
             startQrScan();
         }

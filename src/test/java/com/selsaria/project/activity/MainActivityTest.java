@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.TextView;
@@ -127,14 +126,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void scanFromTheToolbarOpensTheScannedUrl() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void scanFromTheToolbarOpensTheScannedUrlOnceThePermissionIsAllowed() {
         MainActivity main = start(null);
         String url = server().url() + "html/printer.html";
         MNScanManager.setNextResult(url);
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         main.onMenuItemClick(menu.findItem(R.id.action_scan));
+        AppTestSupport.allowAskedPermissions(main);
         openStarted(ScanActivity.class);
         AppTestSupport.idle(0);
         assertEquals(TWebViewActivity.class.getName(),

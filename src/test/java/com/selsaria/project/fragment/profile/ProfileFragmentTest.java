@@ -1,5 +1,6 @@
 package com.selsaria.project.fragment.profile;
 
+import static com.selsaria.project.AppTestSupport.allowAskedPermissions;
 import static com.selsaria.project.AppTestSupport.idle;
 import static com.selsaria.project.AppTestSupport.openStarted;
 import static com.selsaria.project.AppTestSupport.page;
@@ -7,6 +8,7 @@ import static com.selsaria.project.AppTestSupport.server;
 import static com.selsaria.project.AppTestSupport.signIn;
 import static com.selsaria.project.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +115,15 @@ public class ProfileFragmentTest {
         String link = server().store.find("users", "UserLink", UserInfo.getUserId()).get("HeadImageUrl").getAsString();
         assertEquals(link, UserInfo.getHeadImageUrl());
         assertTrue(link.endsWith("_avatar.png"));
+    }
+
+    @Test
+    public void allowingTheAvatarPermissionsOpensOnlyThePicker() {
+        profile.headImage.performClick();
+        idle(0);
+        allowAskedPermissions(main);
+        assertEquals(ImageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
