@@ -127,7 +127,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     public void back(View v) {
         if (isUrlMatchingJsInterface()) {
             this.jsInterfaceListener.onKeyDown(0, null);
-        } else if (!this.agentWeb.back()) {
+        } else if (this.agentWeb == null || !this.agentWeb.back()) {
             this.finish();
         }
     }
@@ -600,6 +600,9 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
         try {
             resetWebViewContext(this.preloadWebView);
             if (this.agentWeb != null) {
+                if (this.jsInterface != null) {
+                    this.jsInterfaceListener.fireDestroy();
+                }
                 this.agentWeb.destroy();
                 WebView webView = this.agentWeb.getWebCreator().getWebView();
                 if (webView != null) {
@@ -616,10 +619,6 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                     webView.removeAllViews();
                     webView.destroyDrawingCache();
                     webView.destroy();
-                }
-
-                if (this.jsInterface != null) {
-                    this.jsInterfaceListener.fireDestroy();
                 }
             }
         } catch (Exception ex) {

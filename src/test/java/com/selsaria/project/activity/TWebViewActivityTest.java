@@ -136,6 +136,23 @@ public class TWebViewActivityTest {
     }
 
     @Test
+    public void closingThePageRunsItsDestroyCallback() {
+        ActivityController<TWebViewActivity> web = browser(main);
+        WebView view = webView(web.get());
+        bridge(view).appDestroy("onPageGone");
+        web.pause().stop().destroy();
+        assertEquals("onPageGone()", shadowOf(view).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void backOnAPlainTextPageClosesIt() {
+        TWebViewActivity text = scan("plain text");
+        waitFor(() -> text.findViewById(R.id.scanResult).getVisibility() == View.VISIBLE);
+        ((ViewGroup) text.findViewById(R.id.top_layout)).getChildAt(0).performClick(); // 返回
+        assertTrue(text.isFinishing());
+    }
+
+    @Test
     public void pageFileChooserForImagesHandsThePickedFileToThePage() throws Exception {
         grant();
         TWebViewActivity web = browser(main).get();

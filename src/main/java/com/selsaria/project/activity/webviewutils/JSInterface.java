@@ -132,10 +132,10 @@ public class JSInterface {
             @Override
             public void onStatusChanged() {
                 super.onStatusChanged();
-                release();
                 if (jsCallback != null && agentWeb != null) {
                     agentWeb.getJsAccessEntrace().quickCallJs(jsCallback);
                 }
+                release();
             }
         });
     }
