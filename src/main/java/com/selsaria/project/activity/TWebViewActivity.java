@@ -438,6 +438,8 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                 public void accept(Boolean grant) throws Exception {
                     if (grant) {
                         openPictureSelector(acceptType);
+                    } else {
+                        filePathCallback.onReceiveValue(null);
                     }
                 }
             });
@@ -566,6 +568,9 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                 }
                 filePathCallback.onReceiveValue(null);
             }
+        } else if (requestCode == 10000 && this.filePathCallback != null) {
+            //用户取消选择文件
+            this.filePathCallback.onReceiveValue(null);
         }
     }
 

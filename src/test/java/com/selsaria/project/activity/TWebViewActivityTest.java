@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.selsaria.project.activity.permission.Permission;
 import com.selsaria.project.activity.webviewutils.JSInterface;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** I1 and I2: the in-app browser, its menu, back key and file chooser, and TDMSign texts. */
@@ -171,5 +176,49 @@ public class TWebViewActivityTest {
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         assertArrayEquals(new Uri[]{Uri.fromFile(photo)}, given[0]);
+    }
+
+    /** What a page's file input asks for: one accepted type. */
+    public static WebChromeClient.FileChooserParams accept(String type) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{type}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
+    /** Taps 授权 in the app's permission dialog, then the user denies what the activity asked the system for. */
+    public static void denyAskedPermissions(Activity activity) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        shadowOf(activity).getNextStartedActivity(); // the system's permission screen, answered here
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        idle(0);
+    }
+
+    @Test
+    public void pageFileChooserIsAnsweredWithNothingWhenTheUserDeniesThePermission() {
+        TWebViewActivity web = browser(main).get();
+        WebView view = webView(web);
+        Uri[][] given = {{Uri.EMPTY}};
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> given[0] = uris, accept("image/*"));
+        denyAskedPermissions(web);
+        assertNull(given[0]);
+    }
+
+    @Test
+    public void pageFileChooserIsAnsweredWithNothingWhenTheUserCancelsTheSystemPicker() {
+        TWebViewActivity web = browser(main).get();
+        WebView view = webView(web);
+        Uri[][] given = {{Uri.EMPTY}};
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> given[0] = uris, accept("*/*"));
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(given[0]);
     }
 }
