@@ -134,6 +134,8 @@ public class WebMain {
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             openFilePicker(acceptType, callback);
+                        } else {
+                            callback.onReceiveValue(null);
                         }
                     }
                 });
@@ -163,6 +165,9 @@ public class WebMain {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (errorView != null) {
                     errorView.setVisibility(View.VISIBLE);
                     container.setVisibility(View.GONE);
@@ -191,6 +196,7 @@ public class WebMain {
                     if (url != null && url.length() > 0 && activity != null) {
 
                         WebViewUtils.openWebView(activity, url);  // 打开h5页面
+                        return true; // 当前页面不再跳转
                     }
                 } catch (Exception e) {
 
