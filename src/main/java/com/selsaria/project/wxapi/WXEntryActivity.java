@@ -85,6 +85,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                             });
                                         }
                                     } catch (Exception e) {
+                                        e.printStackTrace();
+                                        // 换取token失败，同样回调网页（无结果）并清除等待的接口
+                                        JSInterface jsInterface = WXAuth.pendingJsInterface;
+                                        WXAuth.pendingJsInterface = null;
+                                        if (jsInterface != null && jsInterface.agentWeb != null) {
+                                            jsInterface.agentWeb.getJsAccessEntrace().quickCallJs(WXAuth.getCallbackName(), (String) null);
+                                        }
                                     }
                                 }
                             }.start();

@@ -61,6 +61,21 @@ public class WXEntryActivityTest {
         return intent.getExtras();
     }
 
+    /** WeChat answers the way its app does: the user agreed, here is the code. */
+    private void answerFromWeChat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent answer = shadowOf(app).getNextStartedActivity()
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+    }
+
     @Test
     public void shareSendsTheWebPageToAWeChatSession() throws Exception {
         installWeChat();
@@ -80,20 +95,24 @@ public class WXEntryActivityTest {
         js.WXLogin("onWxLogin");
         assertEquals("snsapi_userinfo", new SendAuth.Req(sentToWeChat()).scope);
 
-        // WeChat answers the way its app does: the user agreed, here is the code.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code-0001";
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        MMessageActV2.send(app, args);
-        Intent answer = shadowOf(app).getNextStartedActivity()
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        answerFromWeChat("wx-code-0001");
         waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("onWxLogin("));
         assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("\\\"openid\\\":\\\"oWX0000000001\\\""));
         assertEquals("true", server().store.find("wxCodes", "code", "wx-code-0001").get("used").getAsString());
+    }
+
+    @Test
+    public void loginTellsThePageWhenTheTokenExchangeFails() throws Exception {
+        installWeChat();
+        js.WXLogin("onWxLogin");
+        sentToWeChat();
+        server().stop(); // the token request cannot reach the server
+        try {
+            answerFromWeChat("wx-code-0001");
+            waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("onWxLogin("));
+            assertNull(WXAuth.pendingJsInterface);
+        } finally {
+            freshServer();
+        }
     }
 }
