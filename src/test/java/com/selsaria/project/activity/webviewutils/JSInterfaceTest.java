@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -35,6 +37,9 @@ import java.io.InputStream;
 import java.util.Map;
 
 import cn.jpush.android.service.PushDelivery;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +70,13 @@ public class JSInterfaceTest {
     }
 
     private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
@@ -103,6 +112,21 @@ public class JSInterfaceTest {
         profile.webErrBinding.reload.performClick();
         assertEquals(View.VISIBLE, profile.webView.getVisibility());
         assertEquals(link, shadowOf(panel).getLastLoadedUrl());
+    }
+
+    @Test
+    public void profilePanelKeepsItsPageOnLinksAndFailedPicturesAndAnswersADeniedFileInput() {
+        FragmentProfileBinding profile = tab(main, ProfileFragment.class).getBinding();
+        WebView panel = (WebView) profile.webView.getChildAt(0);
+        assertTrue(shadowOf(panel).getWebViewClient().shouldOverrideUrlLoading(panel, request(server().url() + "html/redRecord.html")));
+        assertEquals(TWebViewActivity.class.getName(), started());
+        shadowOf(panel).getWebViewClient().onReceivedError(panel, request(server().url() + "img/missing.png", false), null);
+        assertEquals(View.VISIBLE, profile.webView.getVisibility());
+        assertNotEquals(View.VISIBLE, profile.webErrBinding.getRoot().getVisibility());
+        Uri[][] given = {{Uri.EMPTY}};
+        shadowOf(panel).getWebChromeClient().onShowFileChooser(panel, uris -> given[0] = uris, accept("image/*"));
+        denyAskedPermissions(main);
+        assertNull(given[0]);
     }
 
     @Test
@@ -212,5 +236,25 @@ public class JSInterfaceTest {
         grant();
         main.onRequestPermissionsResult(5, Permission.CAMERA_STORAGE_PERMISSIONS, new int[]{0, 0, 0});
         assertEquals(ScanActivity.class.getName(), started());
+    }
+
+    @Test
+    public void shareHtmlFileWithoutANameSavesUnderTheServersFileName() throws Exception {
+        grant();
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setHeader("Content-Disposition", "attachment; filename=\"report.pdf\"").setBody("%PDF-1.4"));
+        files.start();
+        try {
+            js.shareHtmlFile(files.url("/download/7").toString(), null);
+            waitFor(() -> shadowOf(browser.get()).peekNextStartedActivity() != null);
+            Intent chooser = shadowOf(browser.get()).getNextStartedActivity();
+            Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+            try (Cursor saved = main.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+                assertTrue(saved.moveToFirst());
+                assertTrue(saved.getString(0), saved.getString(0).startsWith("report.pdf")); // stored as octet-stream: ".bin" may follow
+            }
+        } finally {
+            files.shutdown();
+        }
     }
 }

@@ -89,19 +89,19 @@ public class DownloadImg {
 
                     URL u = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-                    InputStream is = conn.getInputStream();
-                    FileOutputStream os = new FileOutputStream(filePath);
+                    try (InputStream is = conn.getInputStream();
+                         FileOutputStream os = new FileOutputStream(filePath)) {
 
-                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        os.write(buffer, 0, len);
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                        }
+                        os.flush();
+                    } finally {
+                        conn.disconnect();
                     }
-                    os.flush();
-                    os.close();
-                    is.close();
-                    conn.disconnect();
 
                     // Broadcasts a media scan so the saved image shows up in gallery apps.
                     scanMediaFile(activity, new File(filePath));

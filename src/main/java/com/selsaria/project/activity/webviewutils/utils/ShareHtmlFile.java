@@ -30,6 +30,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Downloads a URL after a permission grant, saves it under the public Downloads folder and opens a
@@ -124,10 +126,10 @@ public class ShareHtmlFile {
 
                     // 未指定文件名时使用响应头，否则使用默认名称
                     String saveName = fileName;
-                    // A non-null fileName always wins; the raw header value is used only when
-                    // fileName is null.
+                    // A non-null fileName always wins; the header's filename parameter is used only
+                    // when fileName is null.
                     if (omfilename != null && saveName == null) {
-                        saveName = omfilename;
+                        saveName = fileNameOf(omfilename);
                     }
                     if (saveName == null) {
                         saveName = str;
@@ -140,33 +142,32 @@ public class ShareHtmlFile {
 
                     // 获取下载文件的总大小
                     int fileSize = conn.getContentLength();
-                    InputStream inputStream = conn.getInputStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int total = 0;
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, len);
-                        // getContentLength gives -1 when the length is unknown, which passes this
-                        // check. The range check below then drops the negative progress.
-                        if (fileSize != 0) {
-                            total += len;
-                            // The long multiply keeps total * 100 from overflowing an int past
-                            // about 21 MB. Example: 512 of 2048 bytes gives 25.
-                            int  progress = (int) ((total * 100L) / fileSize);
+                    try (InputStream inputStream = conn.getInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int total = 0;
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
+                            // getContentLength gives -1 when the length is unknown, which passes this
+                            // check. The range check below then drops the negative progress.
+                            if (fileSize != 0) {
+                                total += len;
+                                // The long multiply keeps total * 100 from overflowing an int past
+                                // about 21 MB. Example: 512 of 2048 bytes gives 25.
+                                int  progress = (int) ((total * 100L) / fileSize);
 
-                            if(progress>=0&&progress<=100) {
-                                // 更新进度条
-                                updateProgress("已下载(" + progress + ")%", activity);
+                                if(progress>=0&&progress<=100) {
+                                    // 更新进度条
+                                    updateProgress("已下载(" + progress + ")%", activity);
+                                }
                             }
                         }
+
+                        fileOutputStream.flush();
+                    } finally {
+                        conn.disconnect();
                     }
-
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    inputStream.close();
-
-                    conn.disconnect();
 
                     // getUriForFile throws when the provider authority or its paths do not cover
                     // this file. The catch then shows failure although the file is already saved.
@@ -182,6 +183,15 @@ public class ShareHtmlFile {
         }.start();
     }
 
+
+    /**
+     * The filename parameter of a Content-Disposition header, such as report.pdf in
+     * attachment; filename="report.pdf", or null when the header has none.
+     */
+    private static String fileNameOf(String contentDisposition) {
+        Matcher matcher = Pattern.compile("filename\\s*=\\s*\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE).matcher(contentDisposition);
+        return matcher.find() ? matcher.group(1).trim() : null;
+    }
 
     /**
      * Compares canonical paths, so ".." and symlinks are resolved first. The trailing separator
@@ -299,7 +309,7 @@ public class ShareHtmlFile {
                     // 未指定文件名时使用响应头，否则使用默认名称
                     String saveName = fileName;
                     if (omfilename != null && saveName == null) {
-                        saveName = omfilename;
+                        saveName = fileNameOf(omfilename);
                     }
                     if (saveName == null) {
                         saveName = str;
