@@ -3,8 +3,8 @@ package com.pridelix.banner.transformer;
 import android.view.View;
 
 /**
- * Hides pages more than one page-width away from the current page and shows the rest, shifted by
- * their own width times position.
+ * Hides pages more than one page-width away from the current page and shows the rest where the
+ * pager itself places them.
  */
 public class DefaultTransformer extends ABaseTransformer {
 
@@ -14,9 +14,8 @@ public class DefaultTransformer extends ABaseTransformer {
             page.setAlpha(0);
         } else if (position <= 1) {
             page.setAlpha(1);
-            // The shift scales with position in the range -1 to 1. For example, at 0.5 on a 1080
-            // px page it is 540 px.
-            page.setTranslationX(page.getWidth() * position);
+            // The pager already offsets each page by its position, so no shift is added here.
+            page.setTranslationX(0);
         } else {
             page.setAlpha(0);
         }

@@ -3,6 +3,7 @@ package com.selsaria.project.fragment.news;
 import static com.selsaria.project.AppTestSupport.freshServer;
 import static com.selsaria.project.AppTestSupport.idle;
 import static com.selsaria.project.AppTestSupport.page;
+import static com.selsaria.project.AppTestSupport.resetToasts;
 import static com.selsaria.project.AppTestSupport.server;
 import static com.selsaria.project.AppTestSupport.signIn;
 import static com.selsaria.project.AppTestSupport.tab;
@@ -23,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.pridelix.banner.Transformer;
 import com.pridelix.banner.uitls.MD5Util;
 import com.selsaria.project.R;
 import com.selsaria.project.activity.MainActivity;
@@ -211,5 +214,26 @@ public class NewsFragmentTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void commissionRefusalEndsTheLoadAndShowsTheServerMessage() {
+        openHome();
+        home.newsOrders.balanceLayout.performClick();
+        CommissionFragment page = (CommissionFragment) page(main);
+        waitFor(() -> page.getBinding().commiLayout.getChildCount() == 3);
+        server().store.sessions.clear();
+        resetToasts();
+        page.getBinding().refresh.autoLoadMore();
+        waitFor(() -> "登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(RefreshState.None, page.getBinding().refresh.getState());
+    }
+
+    @Test
+    public void defaultBannerTransformerLeavesPagesWhereThePagerPutsThem() {
+        View page = new View(RuntimeEnvironment.getApplication());
+        page.layout(0, 0, 1080, 400);
+        Transformer.a.transformPage(page, 0.5f);
+        assertEquals(0f, page.getTranslationX(), 0);
     }
 }

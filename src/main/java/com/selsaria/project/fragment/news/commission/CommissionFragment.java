@@ -98,6 +98,10 @@ public class CommissionFragment extends BaseFragment<FragmentCommissonBinding> {
                         }
                         addCommissionViews(commissionEntity);
                         page++;
+                    } else {
+                        binding.refresh.finishRefresh(0, false);
+                        binding.refresh.finishLoadMore(false);
+                        ToastUtils.show(commissionEntity.getMsg());
                     }
                 } catch (NullPointerException e) {
                 } catch (Exception e) {

@@ -4,10 +4,15 @@ import java.util.List;
 
 public class CommissionEntity {
     private String code;
+    private String msg;
     private List<CommissionData> data;
 
     public String getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<CommissionData> getData() {

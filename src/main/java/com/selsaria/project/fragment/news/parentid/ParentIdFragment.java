@@ -101,8 +101,8 @@ public class ParentIdFragment extends BaseFragment<FragmentParentidBinding> {
                 super.success(call, response, result);
                 try {
                     // Dismissed before parsing, so the dialog closes even when the reply cannot be
-                    // read. A null code or null data ends in the silent NullPointerException
-                    // branch.
+                    // read. A null code or null data ends in the NullPointerException branch, which
+                    // finishes the load-more and shows the parse error.
                     loading.dismissLoading();
                     Gson g = new Gson();
                     ParentId parentId = g.fromJson(result, ParentId.class);
@@ -114,7 +114,8 @@ public class ParentIdFragment extends BaseFragment<FragmentParentidBinding> {
                     }
                     binding.refreshOrder.p(true);
                 } catch (NullPointerException e) {
-
+                    binding.refreshOrder.p(false);
+                    ToastUtils.showAnalysisError();
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showAnalysisError();
