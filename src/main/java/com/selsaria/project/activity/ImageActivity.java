@@ -165,6 +165,8 @@ public class ImageActivity extends BaseActivity<ActivityImageBinding> {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            TDMResource.setImageSelectListener(null);
+            finish();
         }
     }
 

@@ -150,13 +150,14 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                     Gson gson=new Gson();
                     shopTypeInfo=gson.fromJson(json,ProduceShopTypeInfoEntity.class);
                     // "888" is the success code. Any other code leaves the spinners empty with no
-                    // message. A NullPointerException, such as one from a reply without data, is
-                    // ignored, while any other exception is shown as a toast.
+                    // message. A NullPointerException, such as one from a reply without data, shows
+                    // the parse error, while any other exception is shown as a toast.
                     if (shopTypeInfo.getCode().equals("888")){
                         //设置商品数据
                         fillSpinners(shopTypeInfo);
                     }
                 }catch (NullPointerException e){
+                    ToastUtils.showAnalysisError();
                 }catch (Exception e)
                 {
                     ToastUtils.showWithPrefix(e.toString());
@@ -186,9 +187,9 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
     private void initHandler(){
         // Created on the thread running onCreate, so messages sent from OkHttp callback threads
         // are handled there. The codes are 0 for logo uploaded, 1 for cover uploaded, 2 for
-        // network failure and 3 for product accepted. Any exception in a step is caught below and
-        // only printed. A price or stock field that fails to parse in buildProduceEntity is one
-        // such case. The chain then stops without telling the user.
+        // network failure or an unreadable reply, 3 for product accepted and 4 for product
+        // refused. A price, stock or gift field that fails to parse in buildProduceEntity stops
+        // the chain with a dialog saying so; any other exception in a step is only printed.
         handler = new Handler() {
             @Override
             public void handleMessage(@androidx.annotation.NonNull Message msg) {
@@ -226,7 +227,15 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                             //提示网络错误
                             ToastUtils.showFetchError();
                             break;
+                        case 4:
+                            //显示服务器拒绝的原因
+                            new TDialogUtils(UpProduceActivity.this,"上传商品数据失败",
+                                    failMessage,"确定",true);
+                            break;
                     }
+                }catch (NumberFormatException e){
+                    new TDialogUtils(UpProduceActivity.this,"上传商品数据失败",
+                            "请正确填写商品价格、库存和赠送金额","确定",true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -421,19 +430,26 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                 String jsonString=response.body().string();
                 //json数据
                 Gson gson=new Gson();
-                //解析json数据
-                resultEntity=gson.fromJson(jsonString,new TypeToken<ProduceResultEntity>(){}.a());
-                System.out.println("服务器图片路径"+resultEntity.getData());
-                //判断类型
-                if (resultEntity.getStyle().equals(logoImageStyle)){
-                    //商品Logo上传完成
+                try {
+                    //解析json数据
+                    resultEntity=gson.fromJson(jsonString,new TypeToken<ProduceResultEntity>(){}.a());
+                    System.out.println("服务器图片路径"+resultEntity.getData());
+                    //判断类型
+                    if (resultEntity.getStyle().equals(logoImageStyle)){
+                        //商品Logo上传完成
+                        Message message = new Message();
+                        message.what=0;
+                        handler.sendMessage(message);
+                    }else if (resultEntity.getStyle().equals(pageImageStyle)){
+                        //商品封面图上传完成
+                        Message message = new Message();
+                        message.what=1;
+                        handler.sendMessage(message);
+                    }
+                }catch (RuntimeException e){
+                    //回复无法解析或缺少style，提示错误
                     Message message = new Message();
-                    message.what=0;
-                    handler.sendMessage(message);
-                }else if (resultEntity.getStyle().equals(pageImageStyle)){
-                    //商品封面图上传完成
-                    Message message = new Message();
-                    message.what=1;
+                    message.what=2;
                     handler.sendMessage(message);
                 }
             }
@@ -493,13 +509,26 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                 public void onResponse(Call call, Response response) throws IOException {
                     String resultJson = response.body().string();
                     Gson gson=new Gson();
-                    ProduceResultEntity resultEntity = gson.fromJson(resultJson, ProduceResultEntity.class);
-                    //上传成功
-                    if (resultEntity.getCode().equals("888")){
-                        Message sucMessage=new Message();
-                        sucMessage.what=3;
-                        handler.sendMessage(sucMessage);
-                        UpProduceActivity.this.resultEntity=resultEntity;
+                    try {
+                        ProduceResultEntity resultEntity = gson.fromJson(resultJson, ProduceResultEntity.class);
+                        //上传成功
+                        if (resultEntity.getCode().equals("888")){
+                            Message sucMessage=new Message();
+                            sucMessage.what=3;
+                            handler.sendMessage(sucMessage);
+                            UpProduceActivity.this.resultEntity=resultEntity;
+                        }else {
+                            //上传失败，显示服务器返回的原因
+                            UpProduceActivity.this.failMessage=resultEntity.getData();
+                            Message refuseMessage=new Message();
+                            refuseMessage.what=4;
+                            handler.sendMessage(refuseMessage);
+                        }
+                    }catch (RuntimeException e){
+                        //回复无法解析，提示错误
+                        Message errorMessage=new Message();
+                        errorMessage.what=2;
+                        handler.sendMessage(errorMessage);
                     }
                 }
             });

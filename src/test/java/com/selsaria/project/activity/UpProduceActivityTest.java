@@ -4,6 +4,7 @@ import static com.selsaria.project.AppTestSupport.clickDrawerItem;
 import static com.selsaria.project.AppTestSupport.freshServer;
 import static com.selsaria.project.AppTestSupport.idle;
 import static com.selsaria.project.AppTestSupport.openStarted;
+import static com.selsaria.project.AppTestSupport.resetToasts;
 import static com.selsaria.project.AppTestSupport.server;
 import static com.selsaria.project.AppTestSupport.signIn;
 import static com.selsaria.project.AppTestSupport.waitFor;
@@ -11,20 +12,33 @@ import static com.selsaria.project.fragment.other.PutProduceFragmentTest.dialogT
 import static com.selsaria.project.fragment.other.PutProduceFragmentTest.pickPng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.selsaria.project.R;
+import com.selsaria.project.activity.upproduceutils.adapter.ProduceGiveAdapter;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** E3: a product (mall or caterer) uploaded for review. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +101,51 @@ public class UpProduceActivityTest {
         assertEquals("热菜", classify.getItemAtPosition(0));
         assertEquals("微辣", style.getItemAtPosition(1));
         assertEquals("后厨打印机", ((Spinner) activity.findViewById(R.id.printerSpinner)).getItemAtPosition(0));
+    }
+
+    @Test
+    public void badFieldsARefusalAndAnUnreadableUploadReplyAreReported() throws Exception {
+        UpProduceActivity activity = open("13800000000", "shop12345");
+        waitFor(() -> ((Spinner) activity.findViewById(R.id.classifySpinner)).getCount() == 2);
+        activity.findViewById(R.id.logoImage).performClick();
+        pickPng(activity);
+        activity.findViewById(R.id.pageImage).performClick();
+        pickPng(activity);
+        type(activity, R.id.originalPrice, "12");
+        type(activity, R.id.nowPrice, "9.9");
+        type(activity, R.id.setReturn, "1");
+        ViewGroup buttons = (ViewGroup) activity.findViewById(R.id.imageList).getParent();
+        View submit = buttons.getChildAt(buttons.getChildCount() - 2);
+
+        submit.performClick(); // cost price left empty
+        waitFor(() -> "请正确填写商品价格、库存和赠送金额".equals(dialogText()));
+        type(activity, R.id.costPrice, "6");
+        submit.performClick(); // name left empty
+        waitFor(() -> "商品名称或图片缺失".equals(dialogText()));
+
+        MockWebServer web = ReflectionHelpers.getField(server(), "server");
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().endsWith("/upProduce") ? new MockResponse().setResponseCode(500).setBody("error")
+                        : server().dispatch(request);
+            }
+        });
+        try {
+            resetToasts();
+            submit.performClick();
+            waitFor(() -> "获取数据失败!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            web.setDispatcher(server());
+        }
+    }
+
+    @Test
+    public void giftAdapterBuildsOneRowPerItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ProduceGiveAdapter adapter = new ProduceGiveAdapter(activity, List.of("1", "2"));
+        assertEquals(2, adapter.getCount());
+        assertNotNull(adapter.getView(0, null, new FrameLayout(activity)).findViewById(R.id.maxConsume));
     }
 }

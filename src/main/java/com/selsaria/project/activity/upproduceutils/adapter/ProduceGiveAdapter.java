@@ -19,11 +19,16 @@ import java.util.List;
 public class ProduceGiveAdapter extends BaseAdapter {
 
     /**
-     * getCount reads this list's size, so it must be assigned before the adapter is attached.
+     * getCount reads this list's size; the constructor assigns it, with the context that builds the rows.
      */
     private List<String> items;
 
     private Context context;
+
+    public ProduceGiveAdapter(Context context, List<String> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     @Override
     public int getCount() {
