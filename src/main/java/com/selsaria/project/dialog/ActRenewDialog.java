@@ -143,7 +143,11 @@ public class ActRenewDialog extends Dialog {
                         @Override
                         public void onPrimary() {
                             super.onPrimary();
-                            submitRenew(Integer.parseInt(number));
+                            try {
+                                submitRenew(Integer.parseInt(number));
+                            } catch (NumberFormatException e) {
+                                new TDialogUtils(getContext(), "请输入正确的新增人数");
+                            }
                         }
                     });
                 }else{

@@ -138,11 +138,17 @@ class HandlerDialog extends Dialog {
         }
         /**
          * Reports all three labels as text; at stopLevel 1 or 2 the later ones are still empty.
+         * Then clears them and reloads the provinces, so a picker shown again starts over.
          */
         private void callBack(){
             if(listener != null){
                 listener.onAreaSelected(provinceView.getText().toString(), cityView.getText().toString(), areaView.getText().toString());
             }
+            provinceView.setText("");
+            cityView.setText("");
+            areaView.setText("");
+            areaList.removeAllViews();
+            loadAreas("1");
             dismiss();
         }
         @Override

@@ -4,6 +4,7 @@ import static com.selsaria.project.AppTestSupport.*;
 import static com.selsaria.project.fragment.other.AdvertisingDiversionFragmentTest.rowText;
 import static com.selsaria.project.fragment.other.StartDiversionFragmentTest.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -131,5 +132,17 @@ public class AdDetailsFragmentTest {
         waitFor(() -> !renew.isShowing());
         assertEquals(45, activity(1).get("RemainingAmount").getAsInt());
         assertEquals(950.0, server().store.find("accounts", "Shop_id", "501").get("Balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void renewWithACountTooLargeIsRefusedWithAMessage() {
+        open(2).renewButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActRenewDialog);
+        Dialog renew = ShadowDialog.getLatestDialog();
+        ((EditText) renew.findViewById(R.id.dia_ar_number)).setText("99999999999");
+        renew.findViewById(R.id.dia_ar_submit).performClick();
+        confirm();
+        waitFor(() -> "请输入正确的新增人数".equals(dialogText()));
+        assertTrue(renew.isShowing());
     }
 }

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selsaria.project.R;
 import com.selsaria.project.activity.ImageActivity;
+import com.selsaria.project.dialog.BankAreaSelectDialog;
+import com.selsaria.project.dialog.listen.BankAreaSelectResult;
 import com.xuexiang.templateproject.databinding.FragmentStartDiversionBinding;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
@@ -38,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** G2 create an activity and G8 the region picker, from the list's "start" button. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +151,27 @@ public class StartDiversionFragmentTest {
             }
         }
         throw new AssertionError("no area " + name);
+    }
+
+    @Test
+    public void regionPickerShownAgainStartsOverAtTheProvince() {
+        BankAreaSelectDialog select = new BankAreaSelectDialog(form.requireActivity());
+        select.setStopLevel(2);
+        List<String> picked = new ArrayList<>();
+        select.setResultListener(new BankAreaSelectResult() {
+            @Override
+            public void onAreaSelected(String txt_0, String txt_1, String txt_2) {
+                picked.add(txt_0 + txt_1);
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            select.show();
+            LinearLayout areas = ShadowDialog.getLatestDialog().findViewById(R.id.areaList);
+            waitFor(() -> areas.getChildCount() == 2);
+            tap(areas, "广东省");
+            waitFor(() -> areas.getChildCount() == 2);
+            tap(areas, "深圳市");
+        }
+        assertEquals(List.of("广东省深圳市", "广东省深圳市"), picked);
     }
 }
