@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TestBinding implements ViewBinding {
     @NonNull
-    private LinearLayout rootView;
+    private final LinearLayout rootView;
+
+    public TestBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     /**
      * ViewBinding contract: getRoot exposes the layout's outermost view, typed as LinearLayout.

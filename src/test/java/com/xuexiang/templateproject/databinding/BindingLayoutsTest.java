@@ -1,11 +1,13 @@
 package com.xuexiang.templateproject.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -53,5 +55,14 @@ public class BindingLayoutsTest {
         }
         assertEquals(59, count);
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    @Test
+    public void rootOnlyBindingsGiveTheRootTheyWereMadeWith() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout linear = new LinearLayout(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        assertSame(linear, new TestBinding(linear).getRoot());
+        assertSame(frame, new ActivityAgentWebBinding(frame).getRoot());
     }
 }

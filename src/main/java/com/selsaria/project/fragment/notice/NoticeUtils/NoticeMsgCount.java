@@ -32,8 +32,9 @@ public class NoticeMsgCount {
             if (MyApp.getTextView() != null) {
                 if (number > 99) {
                     MyApp.getTextView().setText("99");
+                } else {
+                    MyApp.getTextView().setText("" + number);
                 }
-                MyApp.getTextView().setText("" + number);
             }
         }
     }
@@ -70,8 +71,9 @@ public class NoticeMsgCount {
             if (MyApp.getTextView() != null) {
                 if (n > 99) {
                     MyApp.getTextView().setText("99");
+                } else {
+                    MyApp.getTextView().setText("" + n);
                 }
-                MyApp.getTextView().setText("" + n);
             }
         }
 
