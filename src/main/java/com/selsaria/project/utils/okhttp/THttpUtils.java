@@ -190,7 +190,9 @@ public class THttpUtils implements THttpInterface {
     //请求成功
     private void requestSuccess(Call call, Response response) throws Exception{
         //通过备用截取成功域名
-        if (fuseState == 1){
+        // Only a request that took its domain from the list (next > 0) records it; one without
+        // domain switching, or one sent to the remembered domain, leaves the state as it is.
+        if (fuseState == 1 && next > 0){
             fuseState =2;
             // next - 1 is the index createDomainName just used: after trying 0 and 1 it is 1.
             fuseDomainName = getAllWebRequest().get(next - 1);
@@ -208,8 +210,8 @@ public class THttpUtils implements THttpInterface {
     private void runBuild(String url){
         try{
             String key = "";
-            // Token requests drop the first 8 characters of the stored key; a shorter key throws,
-            // the exception is only printed and neither callback runs.
+            // Token requests drop the first 8 characters of the stored key; a missing or shorter
+            // key, or a null url, throws and is reported through fail.
             if (isToken) key = UserInfo.getKey().substring(8, UserInfo.getKey().length());
             // Each attempt builds a new client with 15000 ms timeouts.
             THttpTool.getOkhttpClientBuilder(15000,15000,15000)
@@ -227,12 +229,15 @@ public class THttpUtils implements THttpInterface {
                                 requestSuccess(call, response);
                             }catch(Exception e){
                                 e.printStackTrace();
+                                requestFail(call, e instanceof IOException ? (IOException) e : new IOException(e));
                             }
                         }
 
                     });
         }catch(Exception e){
             e.printStackTrace();
+            this.failE = new IOException(e);
+            handler.sendEmptyMessage(FAIL);
         }
     }
 

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-@interface HttpFail {
+public @interface HttpFail {
     int intUrl() default 0;
     String strUrl() default "";
 }

@@ -28,6 +28,8 @@ public class TDMHttpAnnotate {
         for (Field field:request.getClass().getDeclaredFields()){
             if (field.isAnnotationPresent(HttpService.class)){
                 httpUtils = new THttpUtils();
+                // Each field's callbacks read the url of their own request, not of the latest one.
+                final THttpUtils service = httpUtils;
                 field.setAccessible(true);
                 field.set(request,httpUtils);
                 httpUtils.result(new THttpResult() {
@@ -35,7 +37,7 @@ public class TDMHttpAnnotate {
                     public void fail(Call call, IOException e) {
                         super.fail(call, e);
                         try {
-                            String url = httpUtils.getUrl();
+                            String url = service.getUrl();
                             httpUtils = null;
                             if (failMethod.get(url)!=null){
                                 failMethod.get(url).invoke(file,e);
@@ -52,7 +54,7 @@ public class TDMHttpAnnotate {
                     public void success(Call call, Response response, String jsonStr) {
                         super.success(call, response, jsonStr);
                         try {
-                            String url = httpUtils.getUrl();
+                            String url = service.getUrl();
                             httpUtils = null;
                             if (successMethod.get(url)!=null){
                                 successMethod.get(url).invoke(file,response,jsonStr);
