@@ -1,14 +1,20 @@
 package com.selsaria.project.service;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+
+import com.selsaria.project.R;
 
 /**
  * Foreground service paired with StepService; each side restarts and rebinds the other when its
@@ -37,14 +43,20 @@ public class GuardService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        // A binder is needed for the partner's connection to connect and to see this service die.
+        return new Binder();
     }
 
 
     @Override
     public int onStartCommand( Intent intent, int flags, int startId) {
         Log.e("GuardService","启动进程");
-        startForeground(1, new Notification());
+        // From API 26 a foreground notification needs a channel and a small icon.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("GuardService", "GuardService", NotificationManager.IMPORTANCE_MIN));
+        }
+        startForeground(1, new NotificationCompat.Builder(this, "GuardService").setSmallIcon(R.drawable.tdm_logo).build());
         // The bind is repeated on every start command, so each extra start adds another bind on
         // this connection.
         bindService(new Intent(this, StepService.class), serviceConnection, BIND_IMPORTANT);

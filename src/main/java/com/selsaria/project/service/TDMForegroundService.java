@@ -44,9 +44,9 @@ public class TDMForegroundService extends Service {
         Intent notificationIntent = new Intent(this, TWebViewActivity.class);
         notificationIntent.putExtra("url","https://report.shop.example:8803/app/APPSetting.html");
         // Tapping the notification opens TWebViewActivity, with the settings page passed in the
-        // url extra.
+        // url extra; from Android 12 the pending intent must state its mutability.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                0, notificationIntent, 0);
+                0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("收款语音播报")

@@ -2,10 +2,13 @@ package com.selsaria.project.service;
 
 import static com.selsaria.project.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -55,6 +58,17 @@ public class KeepAliveServiceTest {
         connection.onServiceDisconnected(new ComponentName(app, partner));
         assertEquals(partner.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(2, bindsOf(service).size());
+    }
+
+    @Test
+    public void eachServiceShowsAChannelNotificationAndHandsOutABinder() {
+        for (Class<? extends Service> type : List.of(GuardService.class, StepService.class)) {
+            Service s = Robolectric.buildService(type).create().startCommand(0, 1).get();
+            Notification shown = shadowOf(s).getLastForegroundNotification();
+            assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
+            assertNotNull(shown.getSmallIcon());
+            assertNotNull(s.onBind(new Intent(app, type)));
+        }
     }
 
     /** The bindings the given service holds. */

@@ -69,6 +69,8 @@ public class TDMForegroundServiceTest {
     public void bridgeStartsTheVoiceServiceAndItsNotificationPageStopsIt() {
         Notification notification = shadowOf(startFromBridge()).getLastForegroundNotification();
         assertEquals("收款语音播报", shadowOf(notification).getContentTitle());
+        // required from Android 12 (target 31)
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
         assertTrue(bridge.getPayVoiceState());
 
         // The next start of the main screen starts the service by itself.
