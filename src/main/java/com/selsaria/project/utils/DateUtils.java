@@ -160,7 +160,7 @@ public class DateUtils {
 		 System.out.println(cal.getTime());
 
 
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
 		 Calendar cale = null;
 
 		 cale = Calendar.getInstance();
@@ -171,8 +171,7 @@ public class DateUtils {
 
 		 cale.add(Calendar.MONTH, 0);
 
-		 // This gives the first day of the current month; hours, minutes and seconds keep the
-		 // current time of day.
+		 // This gives the first day of the current month; the format writes its start, 00:00:00.
 		 cale.set(Calendar.DAY_OF_MONTH, 1);
 		 return sdf.format(cale.getTime());
 	 }
@@ -208,7 +207,7 @@ public class DateUtils {
 	}
 
 	public static String getWeekStart(){
-		 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
 		 Calendar cal = Calendar.getInstance();
 
 		 cal.setFirstDayOfWeek(Calendar.MONDAY);
@@ -221,7 +220,7 @@ public class DateUtils {
 		 }
 
 		 // The offset is MONDAY (2) minus the day, e.g. Wednesday 4 gives -2 and Sunday 8 gives
-		 // -6; the time of day stays current.
+		 // -6; the format writes the day's start, 00:00:00.
 		 cal.add(Calendar.DATE, cal.getFirstDayOfWeek() - dayOfWeek);
 
 		 return sdf.format(cal.getTime());

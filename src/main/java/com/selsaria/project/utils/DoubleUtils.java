@@ -6,9 +6,9 @@ public class DoubleUtils {
     public static double round2(double num){
         double result=0;
         try {
-            // new BigDecimal(double) keeps the exact binary value, so 1.005, stored slightly
-            // below, rounds to 1.0 and not 1.01.
-            result = new BigDecimal(num).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            // BigDecimal.valueOf takes the shortest decimal form, so 1.005, stored slightly
+            // below, still rounds half-up to 1.01.
+            result = BigDecimal.valueOf(num).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -10,7 +10,8 @@ public class LoadingUtils {
     private MiniLoadingDialog dialog;
 
     public void showLoading(Activity activity, String message) {
-        // 加载页面
+        // 加载页面; a dialog still shown from an earlier call is closed first
+        if (dialog != null) dialog.dismiss();
         dialog = WidgetUtils.d(activity);
         dialog.h(message);
         dialog.show();

@@ -72,7 +72,7 @@ public class StringUtils {
     public static int getLinkType(String linkUrl) {
         try {
             if (isNotEmpty(linkUrl)) {
-                if (linkUrl.substring(0, 4).equals("http")) {
+                if (linkUrl.startsWith("http")) {
                     return 2;
                 } else {
                     return 1;

@@ -35,7 +35,8 @@ public class TWebSocketListener extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
-        reconnect();
+        // Answer the server's close; onClosed follows and reconnects once.
+        webSocket.close(code, reason);
     }
 
     /** onFailure **/

@@ -109,8 +109,11 @@ public class UpFileUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // The whole response body is taken as the link, and the HTTP status is not
-                    // checked before onSuccess.
+                    // An error status is a failure; otherwise the whole response body is the link.
+                    if (!response.isSuccessful()) {
+                        reportFailure("文件上传失败!" + response.code());
+                        return;
+                    }
                     final String link = response.body().string();
                     Log.i(UpFileUtils.class.getName(), "file link->" + link);
                     uiUtils.setRefreshUI(new RefreshUI() {

@@ -44,7 +44,7 @@ public class UpdateTipDialog extends AppCompatActivity implements DialogInterfac
     private void openDownloadPage(DialogInterface dialog, int which) {
         // Dismissing also triggers onDismiss, which finishes the activity.
         dialog.dismiss();
-        Utils.openWebPage(UpdateTipDialog.this, "https:\\baidu.com");
+        Utils.openWebPage(UpdateTipDialog.this, "https://baidu.com");
     }
 
     @Override

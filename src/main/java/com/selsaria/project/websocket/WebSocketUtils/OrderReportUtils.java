@@ -10,6 +10,8 @@ public class OrderReportUtils {
 
     static TextToSpeech tts;
     public synchronized static void speakOrder(String amount) {
+        // The engine of the previous announcement is released before a new one is bound.
+        if (tts != null) tts.shutdown();
         tts = new TextToSpeech(MyApp.getAppContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

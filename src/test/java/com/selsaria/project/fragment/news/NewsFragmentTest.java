@@ -80,6 +80,12 @@ public class NewsFragmentTest {
     }
 
     @Test
+    public void weekAndMonthRangesStartAtMidnight() {
+        assertTrue(DateUtils.getWeekStart(), DateUtils.getWeekStart().endsWith(" 00:00:00"));
+        assertTrue(DateUtils.getMonthStart(), DateUtils.getMonthStart().endsWith(" 00:00:00"));
+    }
+
+    @Test
     public void homeShowsTodaysFiguresAndTheMonthOnRequest() {
         openHome();
         // today's seed orders of shop 501: 25 + 42 + 18

@@ -9,6 +9,7 @@ import static com.selsaria.project.AppTestSupport.signIn;
 import static com.selsaria.project.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,14 @@ import com.selsaria.project.fragment.notice.entity.NoticeData;
 import com.selsaria.project.fragment.other.AdDetailsFragment;
 import com.selsaria.project.utils.MMKVUtils;
 import com.selsaria.project.utils.user.UserInfo;
+import com.selsaria.project.websocket.TWebSocketListener;
 import com.selsaria.project.websocket.WebSocketThread;
 
 import java.time.LocalDate;
+
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -133,6 +139,23 @@ public class NoticeFragmentTest {
         waitFor(() -> "2".contentEquals(text(row(centre, "店铺公告"), R.id.noticeNumber)));
         assertEquals(rows, list.getChildCount());
         assertEquals("第二条", text(list.getChildAt(0), R.id.noticeContent));
+    }
+
+    @Test
+    public void serverCloseIsAnsweredAndOnlyTheClosedSocketReconnects() {
+        WebSocket before = WebSocketThread.socket;
+        int[] answered = new int[1];
+        WebSocket closing = new WebSocket() {
+            public Request request() { return null; }
+            public long queueSize() { return 0; }
+            public boolean send(String text) { return false; }
+            public boolean send(ByteString bytes) { return false; }
+            public boolean close(int code, String reason) { answered[0] = code; return true; }
+            public void cancel() { }
+        };
+        new TWebSocketListener().onClosing(closing, 1000, "bye");
+        assertEquals(1000, answered[0]);
+        assertSame(before, WebSocketThread.socket);
     }
 
     private static void store(long id, String name, String link, String date) {

@@ -5,6 +5,7 @@ import static com.selsaria.project.AppTestSupport.openStarted;
 import static com.selsaria.project.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -80,6 +81,10 @@ public class JPushReceiverTest {
         MMKVUtils.putString("Notice", "PayVoice", "true");
         assertEquals(" 示例商店 收款12.00元", deliver(app.getString(R.string.push_pay_success)));
         assertEquals("reloadOrders()", shadowOf(page).getLastEvaluatedJavascript());
+        // the next announcement releases the speech engine of this one
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals(" 示例商店 收款12.00元", deliver(app.getString(R.string.push_pay_success)));
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     @Test

@@ -6,7 +6,11 @@ import static org.junit.Assert.*;
 import com.selsaria.project.utils.image.listener.OnUpFileListener;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.file.Files;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +36,35 @@ public class UpFileUtilsTest {
         waitFor(() -> link[0] != null);
         assertTrue(link[0], link[0].startsWith(files) && link[0].endsWith("_receipt.jpg"));
         assertArrayEquals(Files.readAllBytes(file.toPath()), server().store.files.get(link[0].substring(files.length())));
+    }
+
+    @Test
+    public void errorStatusIsReportedAsAFailureNotAsTheLink() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        Files.write(file.toPath(), "receipt bytes".getBytes());
+        String[] got = new String[2];
+        // the server answers the upload with an error status
+        server().stop();
+        MockWebServer failing = new MockWebServer();
+        failing.enqueue(new MockResponse().setResponseCode(500).setBody("server error"));
+        failing.start(InetAddress.getByName("127.0.0.1"), 8803);
+        try {
+            new UpFileUtils(file.getPath(), new OnUpFileListener() {
+                @Override
+                public void onSuccess(String s) {
+                    got[0] = s;
+                }
+
+                @Override
+                public void onFailure(String s) {
+                    got[1] = s;
+                }
+            });
+            waitFor(() -> got[1] != null);
+        } finally {
+            failing.shutdown();
+            freshServer();
+        }
+        assertEquals("", got[0]);
     }
 }

@@ -1,11 +1,15 @@
 package com.selsaria.project.utils.update;
 
+import static com.selsaria.project.AppTestSupport.idle;
 import static com.selsaria.project.AppTestSupport.openStarted;
 import static com.selsaria.project.AppTestSupport.server;
 import static com.selsaria.project.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.net.Uri;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
@@ -67,7 +71,12 @@ public class UpdatePlumbingTest {
 
         download("1.apk").cancelDownload();
         assertEquals("已取消更新", ShadowToast.getTextOfLatestToast());
-        openStarted(UpdateTipDialog.class);
+        UpdateTipDialog tip = openStarted(UpdateTipDialog.class);
         assertEquals("应用下载速度太慢了，是否考虑切换蒲公英下载？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // 是 opens the other source's page
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        String url = shadowOf(tip).getNextStartedActivity().getStringExtra("com.xuexiang.xuidemo.base.webview.key_url");
+        assertEquals("baidu.com", Uri.parse(url).getHost());
     }
 }
