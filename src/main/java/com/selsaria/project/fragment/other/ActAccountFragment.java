@@ -155,12 +155,15 @@ public class ActAccountFragment extends BaseFragment<FragmentActAccountBinding> 
                     }
                 }
                 ((FragmentActAccountBinding) binding).refresh.p(true);
+            } else {
+                ((FragmentActAccountBinding) binding).refresh.p(false);
             }
         } catch (Exception e) {
             // Any parse or view error, including a missing code or list, shows the analysis-error
-            // toast.
+            // toast and ends the load.
             ToastUtils.showAnalysisError();
             e.printStackTrace();
+            ((FragmentActAccountBinding) binding).refresh.p(false);
         }
     }
 }

@@ -118,9 +118,9 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                 dialog.setAllAmount(shopActivity.getDistributionAmount());
                 dialog.setName(shopActivity.getActivityName());
                 // The cast forces a fractional result. For example, a total recharge of 500 over
-                // 40 people gives 12.5.
-                dialog.setPeoRate(account.getTotalRecharge() / (double)(shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
-                dialog.setUnitPrice(shopActivity.getDistributionAmount() / (shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
+                // 40 people gives 12.5. With no people left the divisor counts as 1, as on the server.
+                dialog.setPeoRate(account.getTotalRecharge() / (double)Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
+                dialog.setUnitPrice(shopActivity.getDistributionAmount() / Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
                 dialog.setActivityId(shopActivity.getID());
                 dialog.setActivity(getActivity());
                 dialog.setUserMoney(account.getBalance());
@@ -249,9 +249,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        // This is the same call as in onResume. Whether the video starts or stops depends only on
-        // the view's visibility, not on which lifecycle step is running.
-        toggleVideoPlayback();
+        // The video pauses while the page is away; onResume starts it again if it is shown.
+        binding.videoView.pause();
     }
 
     @Override
@@ -374,8 +373,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
             // Integer division drops the remainder. For example, 1000 yuan over 30 unconsumed plus
             // 20 remaining gives 20 per person, so the label reads "600/1000元". With 1001 yuan it
-            // would also give 20.
-            int notActPeo = (shopActivity.getDistributionAmount() / (shopActivity.getNoConsumption() + shopActivity.getRemainingAmount()));
+            // would also give 20. With no people left the divisor counts as 1 (the label reads 0).
+            int notActPeo = (shopActivity.getDistributionAmount() / Math.max(1, shopActivity.getNoConsumption() + shopActivity.getRemainingAmount()));
             int allPut = notActPeo * shopActivity.getNoConsumption();
             binding.name.setText(shopActivity.getActivityName());
             binding.allAmount.setText(allPut + "/"+shopActivity.getDistributionAmount() + "元");

@@ -196,7 +196,7 @@ public class AdvertisingDiversionFragment extends BaseFragment<FragmentAdvertisi
                 it_ad_surplus.setText("领劵人数: " +activity.getTotalReceiveCoupons()+ "人");
                 it_ad_put.setText("曝光人数: "+activity.getTotalExposure()+"人");
                 // 计算单价
-                int price =activity.getDistributionAmount()/(activity.getNoConsumption()+activity.getRemainingAmount());
+                int price =activity.getDistributionAmount()/Math.max(1, activity.getNoConsumption()+activity.getRemainingAmount());
                 it_ad_cancel.setText("剩余金额: "+activity.getRemainingAmount()*price+"元");
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override

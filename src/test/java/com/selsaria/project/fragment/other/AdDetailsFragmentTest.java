@@ -4,6 +4,7 @@ import static com.selsaria.project.AppTestSupport.*;
 import static com.selsaria.project.fragment.other.AdvertisingDiversionFragmentTest.rowText;
 import static com.selsaria.project.fragment.other.StartDiversionFragmentTest.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.function.Function;
 
@@ -131,5 +133,28 @@ public class AdDetailsFragmentTest {
         waitFor(() -> !renew.isShowing());
         assertEquals(45, activity(1).get("RemainingAmount").getAsInt());
         assertEquals(950.0, server().store.find("accounts", "Shop_id", "501").get("Balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void activityWithNoPeopleLeftShowsItsDetailsAndRenews() {
+        activity(1).addProperty("RemainingAmount", 0);
+        activity(1).addProperty("NoConsumption", 0);
+        FragmentAdDetailsBinding b = open(2);
+        assertEquals("0/500元", b.allAmount.getText().toString());
+        b.renewButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActRenewDialog);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ar_number)).setText("2");
+        assertEquals("1000.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ar_amount)).getText().toString());
+    }
+
+    @Test
+    public void promotionVideoPausesWhenThePageIsLeft() {
+        activity(1).addProperty("ShopPropagandaVideo", "http://localhost:8803/files/promo.mp4");
+        open(2);
+        AdDetailsFragment details = (AdDetailsFragment) page(list.requireActivity());
+        details.onPause();
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(details.getBinding().videoView).getCurrentVideoState());
+        details.onResume();
+        assertEquals(ShadowVideoView.START, shadowOf(details.getBinding().videoView).getCurrentVideoState());
     }
 }

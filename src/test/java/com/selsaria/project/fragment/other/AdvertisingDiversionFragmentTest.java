@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selsaria.project.R;
 import com.selsaria.project.activity.MainActivity;
 import com.xuexiang.templateproject.databinding.FragmentAdvertisingDiversionBinding;
@@ -99,5 +100,18 @@ public class AdvertisingDiversionFragmentTest {
         assertEquals("-200.00", rowText(rows, 0, R.id.iaa_change));
         assertEquals("微信充值", rowText(rows, 3, R.id.iaa_info));
         assertEquals("+2000.00", rowText(rows, 3, R.id.iaa_change));
+
+        // a load-more the server refuses (session gone) ends the loading
+        server().store.sessions.clear();
+        account.getBinding().refresh.autoLoadMore();
+        waitFor(() -> account.getBinding().refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void activityWithNoPeopleLeftIsListedWithTheRowsAfterIt() throws Exception {
+        server().store.find("activities", "ID", "2").addProperty("RemainingAmount", 0);
+        LinearLayout rows = openList().getBinding().divisionLayout;
+        waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("剩余金额: 0元", rowText(rows, 1, R.id.it_ad_cancel));
     }
 }
