@@ -119,14 +119,15 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                 double vRedRad;
                 double redReturn;
                 double fullCons = 0;
-                // An empty rate counts as 0, which falls into the rule message below.
+                // An empty rate, or one not yet a number such as a lone ".", counts as 0, which
+                // falls into the rule message below.
                 if(StringUtils.isNotEmpty(s.toString())){
-                     vRedRad=Double.parseDouble(s.toString());
+                     vRedRad=StringUtils.toDoubleOrZero(s.toString());
                 }else{
                      vRedRad = 0;
                 }
                 if(StringUtils.isNotEmpty(binding.fullConsume.getText().toString())){
-                    fullCons = DoubleUtils.round2(Double.parseDouble(binding.fullConsume.getText().toString()));
+                    fullCons = DoubleUtils.round2(StringUtils.toDoubleOrZero(binding.fullConsume.getText().toString()));
                     // Amounts over 10000 are treated as 0, so the red-pack text is left unchanged
                     // after the toast.
                     if(fullCons>10000){
@@ -344,10 +345,9 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                                             if(discountEntitys.getCode().equals("888")){
                                                 //满赠数据处理完成
                                                 List<BusinessDiscountRedPackFull> redPackFullSubtract = discountEntitys.getRedPackFullSubtract();
-                                                // A null list throws into the silent
-                                                // NullPointerException catch. An empty list leaves
-                                                // the current rows shown.
-                                                if(redPackFullSubtract.size()>0){
+                                                // An empty list, after the last tier is removed,
+                                                // clears the rows.
+                                                if(redPackFullSubtract!=null){
                                                     XToastUtils.showWarning("消费满赠数据处理完成!");
                                                     showRedPackFullItems(redPackFullSubtract);
                                                 }
@@ -357,10 +357,10 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                                                         .o(R.string.load_fail_button).q();
                                             }
                                     }else{
-                                        // Any other response replaces the entity even when its
-                                        // code is not success, and later spinner and submit reads
-                                        // use it.
-                                        discountEntity = discountEntitys;
+                                        // Any other response with a data list replaces the
+                                        // entity, even when its code is not success; later
+                                        // spinner and submit reads use it.
+                                        if(discountEntitys.getData()!=null) discountEntity = discountEntitys;
                                         //判断成功显示成功提示
                                         if(discountEntitys.getCode().equals("666")){
                                             XToastUtils.showWarning("设置让利比率成功！");
@@ -368,7 +368,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                                             ToastUtils.show(discountEntitys.getMsg());
                                         }
                                         //判断列表是否至少有1条
-                                        if(discountEntitys.getData().size()>0){
+                                        if(discountEntitys.getData()!=null && discountEntitys.getData().size()>0){
                                             //获取数据成功
                                             if(discountEntitys.getData()!=null){
                                                 // ArrayAdapter built on a list keeps that list as
@@ -426,8 +426,8 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
 
     private void showRedPackFullItems(List<BusinessDiscountRedPackFull> redPackFullSubtract){
         try{
-            // A null or empty list leaves the existing rows untouched.
-            if(redPackFullSubtract!=null && redPackFullSubtract.size()>0){
+            // A null list leaves the existing rows untouched; an empty one clears them.
+            if(redPackFullSubtract!=null){
                 //清空满赠
                 binding.myConsGiftLayout.removeAllViews();
                 for (BusinessDiscountRedPackFull redPackFull : redPackFullSubtract) {

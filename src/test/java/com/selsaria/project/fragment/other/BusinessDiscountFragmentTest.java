@@ -5,6 +5,7 @@ import static com.selsaria.project.AppTestSupport.freshServer;
 import static com.selsaria.project.AppTestSupport.idle;
 import static com.selsaria.project.AppTestSupport.openStarted;
 import static com.selsaria.project.AppTestSupport.page;
+import static com.selsaria.project.AppTestSupport.resetToasts;
 import static com.selsaria.project.AppTestSupport.server;
 import static com.selsaria.project.AppTestSupport.signIn;
 import static com.selsaria.project.AppTestSupport.waitFor;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** F1 promotion config, F2 its password, F3 config history. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +181,32 @@ public class BusinessDiscountFragmentTest {
         assertTrue(b.isGrant.isChecked());
         b.isGrant.performClick();
         waitFor(() -> "0".equals(server().store.find("users", "UserLink", "13800000000").get("isGrant").getAsString()));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsTypedAndTheLastTierIsRemoved() {
+        openConfig("135790");
+        b.returnRadio.setText(".");
+        assertEquals("返比率不符合5~100%规则", b.returnRedPack.getText().toString());
+        b.fullConsume.setText(".");
+        b.returnRadio.setText("50");
+
+        b.myConsGiftLayout.getChildAt(0).findViewById(R.id.deleteRPF).performClick();
+        confirm();
+        waitFor(() -> b.myConsGiftLayout.getChildCount() == 0);
+    }
+
+    @Test
+    public void aRefusedSubmitKeepsTheLoadedCategories() {
+        openConfig("135790");
+        server().store.find("users", "UserLink", "13800000000").addProperty("Pass", "changed999");
+        resetToasts();
+        b.discountsubmit.performClick();
+        confirm();
+        press(passPad(), "135790", true);
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        b.discountSpinner.getOnItemSelectedListener().onItemSelected(b.discountSpinner, null, 1, 1);
+        assertEquals("3.0", b.discountmax.getText().toString());
     }
 
     @Test
