@@ -156,6 +156,8 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                             addRecordViews(producedata.getData());
                             page++;
                         }
+                    } else {
+                        binding.refresh.p(false);
                     }
                 } catch (NullPointerException e) {
                     binding.refresh.p(false);
@@ -237,7 +239,7 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                                         .add("id", entity.getRedPackGoodsId() + "")
                                         .build();
                                 String url = MyApp.getAppContext().getString(R.string.web_deleteScanShop);
-                                submitRequest(formBody, url, row);
+                                submitRequest(formBody, url, row, entity);
 
                             }
                         });
@@ -274,13 +276,12 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                         if (entity.isValid() == 1) {
                             i = 0;
                         }
-                        entities.get(rowIndex).setIsValid(i);//修改数据
                         FormBody formBody = THttpTool.getFormBodyBuilder()
                                 .add("id", entity.getRedPackGoodsId() + "")
                                 .add("isValid", i + "")
                                 .build();
                         String url1 = getString(R.string.web_ScanDropORput);
-                        submitRequest(formBody, url1, row);
+                        submitRequest(formBody, url1, row, entity);
 
                     }
                 });
@@ -299,7 +300,7 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                                         .add("RedPackGoodsId", entity.getRedPackGoodsId() + "")
                                         .build();
                                 String url1 = MyApp.getAppContext().getString(R.string.web_Food_Review);
-                                submitRequest(formBody1, url1, view);
+                                submitRequest(formBody1, url1, view, entity);
                             }
                         });
 
@@ -314,7 +315,7 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
         }
         return recordLayouts;
     }
-    private void submitRequest(RequestBody build, String url, final View row) {
+    private void submitRequest(RequestBody build, String url, final View row, final PutProduceEntity entity) {
         THttpUtils httpUtils = new THttpUtils();
         String string = getString(R.string.web_Food_Review);
         if (url.equals(string)) {
@@ -335,6 +336,7 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                 try {
                     if (url.equals(getString(R.string.web_ScanDropORput))) {
                         if (s.equals("888")){
+                            entity.setIsValid(entity.isValid() == 1 ? 0 : 1);//修改数据
                             Button button = row.findViewById(R.id.dropORput);
                             if(button.getText().toString().equals("上架")){
                                 button.setText("下架");

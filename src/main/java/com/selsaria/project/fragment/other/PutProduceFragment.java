@@ -122,12 +122,14 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
         ViewActivity.applyTouchFeedback(binding.StockReduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same range check as the add button, so the total cannot be stepped below 0 from
-                // here.
-                int I = Integer.parseInt(binding.NowStock.getText().toString()) - 1;
-                if(I < 100000 && I >= 0) {
-                    binding.StockEdi.setText("" + (Integer.parseInt(binding.StockEdi.getText().toString()) - 1));
-                }
+                try {
+                    // Same range check as the add button, so the total cannot be stepped below 0
+                    // from here.
+                    int I = Integer.parseInt(binding.NowStock.getText().toString()) - 1;
+                    if(I < 100000 && I >= 0) {
+                        binding.StockEdi.setText("" + (Integer.parseInt(binding.StockEdi.getText().toString()) - 1));
+                    }
+                }catch (Exception e) {e.printStackTrace();}
             }
         });
 

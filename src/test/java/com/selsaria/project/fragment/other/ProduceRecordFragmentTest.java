@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selsaria.project.AppTestSupport;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selsaria.project.R;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 import com.xuexiang.templateproject.databinding.FragmentPutProduceRecordBinding;
 
 import org.junit.Before;
@@ -27,6 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** E2: my goods list with search, shelf on/off, sync, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +108,20 @@ public class ProduceRecordFragmentTest {
         row("6934567890128").findViewById(R.id.sync).performClick();
         waitFor(() -> "已下架的商品不能同步到商城".equals(dialogText()));
         assertNull(server().store.find("mallGoods", "BarCode", "6934567890128"));
+    }
+
+    @Test
+    public void aRefusedShelfChangeOrLoadMoreChangesNothing() {
+        Map<String, String> sessions = new HashMap<>(server().store.sessions);
+        server().store.sessions.clear();
+        b.refresh.autoLoadMore();
+        waitFor(() -> b.refresh.getState() == RefreshState.None);
+        Button shelf = row("6901234567892").findViewById(R.id.dropORput);
+        shelf.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MiniLoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+        server().store.sessions.putAll(sessions);
+        shelf.performClick();
+        waitFor(() -> shelf.getText().toString().equals("下架"));
+        assertEquals(0, server().store.find("goods", "BarCode", "6901234567892").get("IsValid").getAsInt());
     }
 }

@@ -117,6 +117,12 @@ public class PutProduceFragmentTest {
         assertTrue(b.moreOff.isChecked() && b.activityOff.isChecked());
         assertEquals("10.0", b.DeductRedPack.getText().toString());
 
+        b.StockEdi.setText("");
+        b.StockReduce.performClick();
+        b.StockEdi.setText("-");
+        b.StockReduce.performClick();
+        assertEquals("-", b.StockEdi.getText().toString());
+        b.StockEdi.setText("0");
         b.StockAdd.performClick();
         assertEquals("121", b.NowStock.getText().toString());
         b.putProduce.performClick();
