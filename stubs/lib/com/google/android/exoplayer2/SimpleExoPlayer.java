@@ -18,6 +18,7 @@ public class SimpleExoPlayer implements Player {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private boolean playWhenReady;
     private boolean prepared;
+    private boolean released;
 
     private SimpleExoPlayer(Context context) {
         this.context = context.getApplicationContext();
@@ -60,7 +61,15 @@ public class SimpleExoPlayer implements Player {
 
     /** The surface to draw the video into (null when it goes away). */
     public void setVideoSurfaceHolder(SurfaceHolder holder) {
-        mediaPlayer.setDisplay(holder);
+        if (!released) {
+            mediaPlayer.setDisplay(holder);
+        }
+    }
+
+    /** Stops playback and frees the media player; a released player draws nothing more. */
+    public void release() {
+        released = true;
+        mediaPlayer.release();
     }
 
     public static final class Builder {

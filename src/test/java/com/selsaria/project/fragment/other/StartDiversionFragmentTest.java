@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.DatePicker;
@@ -20,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.selsaria.project.R;
 import com.selsaria.project.activity.ImageActivity;
 import com.xuexiang.templateproject.databinding.FragmentStartDiversionBinding;
@@ -33,10 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.time.LocalDate;
 
 /** G2 create an activity and G8 the region picker, from the list's "start" button. */
@@ -112,6 +117,49 @@ public class StartDiversionFragmentTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MiniLoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(form.adtMapsInclude.getVideoPath());
         assertEquals(View.GONE, b.diversionMap.adtVideo.getVisibility());
+    }
+
+    @Test
+    public void deletedItemImagesTakeTheirOwnUploadsAndAReplacedVideoItsPlayer() throws Exception {
+        View add = b.staDivTypeLayout.findViewById(R.id.sdtmi_shop);
+        for (int i = 1; i <= 3; i++) {
+            pick(add, png());
+            int count = i;
+            waitFor(() -> form.labels.size() == count);
+        }
+        String second = form.labels.get(1);
+        for (int slot : new int[]{0, 2}) {
+            form.imageViews.get(slot).performLongClick();
+            idle(100);
+            BaseDialog.getTopActivity().getWindow().getDecorView().findViewById(R.id.delete).performClick();
+        }
+        assertEquals(List.of(second), form.labels);
+
+        File video = File.createTempFile("promo", ".mp4");
+        pick(b.diversionMap.openAdtMapVideo, video);
+        waitFor(() -> field(b.diversionMap.adtVideo, "player") != null);
+        MediaPlayer first = (MediaPlayer) field(field(b.diversionMap.adtVideo, "player"), "mediaPlayer");
+        pick(b.diversionMap.openAdtMapVideo, video);
+        waitFor(() -> field(b.diversionMap.adtVideo, "player") != null && field(field(b.diversionMap.adtVideo, "player"), "mediaPlayer") != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static File png() throws Exception {
+        File png = File.createTempFile("poster", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /** Taps the button and picks the file in the picker the app opens. */

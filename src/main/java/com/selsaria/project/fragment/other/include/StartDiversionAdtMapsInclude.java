@@ -39,6 +39,8 @@ public class StartDiversionAdtMapsInclude {
 
     /** 宣传视频路径URL */
     private String videoPath;
+    /** 宣传视频播放器，换视频或删除视频时释放 */
+    private SimpleExoPlayer player;
     /** 横幅图片的点击状态，主要用于长按删除的时候保证点击事件不被触发 */
     private boolean clickEnabled = true;
 
@@ -193,8 +195,9 @@ public class StartDiversionAdtMapsInclude {
     private void playVideo(String path){
         PlayerView videoView = fragment.getBinding().diversionMap.adtVideo;
 
-        //Create the player
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(fragment.getActivity()).build();
+        //Create the player, releasing the previous video's one
+        if (player != null) player.release();
+        player = new SimpleExoPlayer.Builder(fragment.getActivity()).build();
         player.setPlayWhenReady(true);
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
@@ -233,6 +236,8 @@ public class StartDiversionAdtMapsInclude {
         if(StringUtils.isNotEmpty(videoPath)){
             fragment.getBinding().diversionMap.adtVideo.setVisibility(View.GONE);
             videoPath = null;
+            player.release();
+            player = null;
         }
     }
 

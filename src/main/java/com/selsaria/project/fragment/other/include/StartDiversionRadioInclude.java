@@ -92,21 +92,21 @@ public class StartDiversionRadioInclude {
                         @Override
                         public void onImageSelected(File file) {
                             super.onImageSelected(file);
-                            // The upload result is added to labels in its callback. The preview
-                            // below is set from the local file whatever the upload returns.
+                            // The upload result is added to labels in its callback and kept for this
+                            // slot's delete. The preview below is set from the local file whatever
+                            // the upload returns.
+                            final String[] uploadedPath = new String[1];
                             new UpFileUtils(file.getPath(), new OnUpFileListener() {
                                 @Override
                                 public void onSuccess(String filePath) {
                                     super.onSuccess(filePath);
                                     if (StringUtils.isNotEmpty(filePath))
-                                        fragment.labels.add(filePath);
+                                        fragment.labels.add(uploadedPath[0] = filePath);
                                 }
                             });
                             for (int i = 0; i < fragment.imageViews.size(); i++) {
                                 ImageView imageView = fragment.imageViews.get(i);
                                 if (imageView.getVisibility() == View.GONE) {
-                                    // Slot position captured for the delete handler below.
-                                    int finalI = i;
                                     imageView.setImageURI(Uri.fromFile(file));
                                     imageView.setVisibility(View.VISIBLE);
                                     imageView.setOnClickListener(new View.OnClickListener() {
@@ -132,8 +132,8 @@ public class StartDiversionRadioInclude {
                                                 public void onDelete() {
                                                     super.onDelete();
                                                     imageView.setVisibility(View.GONE);
-                                                    // Removes from labels by the slot's position.
-                                                    fragment.labels.remove(finalI);
+                                                    // Removes this slot's uploaded path from labels.
+                                                    fragment.labels.remove(uploadedPath[0]);
                                                 }
                                             });
                                             imageClickEnabled = false;
