@@ -175,7 +175,7 @@ public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
                         TokenUtils.logout();
                     }
                 } catch (NullPointerException e) {
-
+                    ToastUtils.showAnalysisError();
                 } catch (Exception e) {
                     e.printStackTrace();
 

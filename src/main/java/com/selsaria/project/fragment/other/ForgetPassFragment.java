@@ -241,7 +241,7 @@ public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> 
                         showError("验证码错误！");
                     }
                 } catch (NullPointerException e) {
-
+                    ToastUtils.showAnalysisError();
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showAnalysisError();

@@ -284,7 +284,7 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
                                 "未查找到指定的用户", "确定", true);
                     }
                 } catch (NullPointerException nullE) {
-
+                    ToastUtils.showAnalysisError();
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showAnalysisError();

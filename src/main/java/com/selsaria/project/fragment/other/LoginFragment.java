@@ -141,6 +141,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                             new MaterialDialog.Builder(getContext()).r(R.string.load_fail_title).e(R.string.load_fail_content).o(R.string.load_fail_button).q();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        ToastUtils.showAnalysisError();
                     } catch (Exception e) {
                         e.printStackTrace();
                         new MaterialDialog.Builder(getContext()).r(R.string.load_fail_title).g(e.toString()).o(R.string.load_fail_button).q();

@@ -65,16 +65,17 @@ public class ShopActStoreFragment extends BaseFragment<FragmentShopActStoreBindi
                     // This runs before parsing, so it happens whatever the response holds.
                     binding.sasRefresh.p(true);
                     ShopActStoreData actStoreData = JSON.parseObject(result, ShopActStoreData.class);
-                    // A null code throws a NullPointerException, which the catch below drops
-                    // without a toast. Any code other than "888" leaves the page number and the
-                    // list unchanged.
+                    // A null code throws a NullPointerException, which the catch below shows as
+                    // the analysis-error toast. Any code other than "888" leaves the page number
+                    // and the list unchanged.
                     if (actStoreData.getCode().equals("888")){
                         currentPage++;
                         List<PutShopEntity> putShops = actStoreData.getData();
                         renderPutShops(putShops);
                     }
                 } catch (NullPointerException npe){
-                    //空指针异常直接忽略
+                    //空指针异常提示解析错误
+                    ToastUtils.showAnalysisError();
                 } catch (Exception e) {
                     // Parse or render failures other than NullPointerException end here and show
                     // the analysis-error toast.

@@ -99,7 +99,8 @@ public class ShopWriteFragment extends BaseFragment<FragmentShopwriteDetailsBind
                         renderWriteRecords(staffEntities);
                     }
                 } catch (NullPointerException npe) {
-                    //空指针异常直接忽略
+                    //空指针异常提示解析错误
+                    ToastUtils.showAnalysisError();
                 } catch (Exception e) {
                     // Parse or render failures other than NullPointerException end here and show
                     // the analysis-error toast.
