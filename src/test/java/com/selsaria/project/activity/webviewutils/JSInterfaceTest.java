@@ -34,6 +34,7 @@ import com.xuexiang.templateproject.databinding.FragmentProfileBinding;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import cn.jpush.android.service.PushDelivery;
@@ -89,7 +90,8 @@ public class JSInterfaceTest {
     }
 
     private Intent broadcast(String action) {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        // A copy: the download thread may add a broadcast while this reads the list.
+        for (Intent intent : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
             if (action.equals(intent.getAction())) return intent;
         }
         return null;
