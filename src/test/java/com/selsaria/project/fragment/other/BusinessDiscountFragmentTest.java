@@ -190,6 +190,9 @@ public class BusinessDiscountFragmentTest {
         assertEquals("返比率不符合5~100%规则", b.returnRedPack.getText().toString());
         b.fullConsume.setText(".");
         b.returnRadio.setText("50");
+        b.fullConsume.setText("1.005");
+        b.returnRadio.setText("100");
+        assertEquals("客户得到1.01红包", b.returnRedPack.getText().toString());
 
         b.myConsGiftLayout.getChildAt(0).findViewById(R.id.deleteRPF).performClick();
         confirm();
