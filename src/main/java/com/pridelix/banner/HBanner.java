@@ -73,7 +73,7 @@ public class HBanner extends FrameLayout {
     /**
      * 轮播内容
      */
-    public HBanner M(List<ViewItemBean> list) {
+    public HBanner setViewItems(List<ViewItemBean> list) {
         beans = list;
         return this;
     }
@@ -81,7 +81,7 @@ public class HBanner extends FrameLayout {
     /**
      * 切换效果
      */
-    public HBanner z(ABaseTransformer transformer) {
+    public HBanner setTransformer(ABaseTransformer transformer) {
         pager.setPageTransformer(true, transformer);
         return this;
     }
@@ -89,7 +89,7 @@ public class HBanner extends FrameLayout {
     /**
      * 预加载页数
      */
-    public HBanner A(int limit) {
+    public HBanner setOffscreenPageLimit(int limit) {
         pager.setOffscreenPageLimit(limit);
         return this;
     }
@@ -97,7 +97,7 @@ public class HBanner extends FrameLayout {
     /**
      * 缓存目录
      */
-    public HBanner C(String dir) {
+    public HBanner setCachePath(String dir) {
         cacheDir = dir;
         return this;
     }
@@ -105,7 +105,7 @@ public class HBanner extends FrameLayout {
     /**
      * 页间距(px)
      */
-    public HBanner J(int margin) {
+    public HBanner setPageMargin(int margin) {
         pager.setPageMargin(margin);
         return this;
     }
@@ -113,7 +113,7 @@ public class HBanner extends FrameLayout {
     /**
      * 图片缩放方式(ImageView.ScaleType 序号)
      */
-    public HBanner D(int scaleType) {
+    public HBanner setScaleType(int scaleType) {
         this.scaleType = scaleType;
         return this;
     }
@@ -121,7 +121,7 @@ public class HBanner extends FrameLayout {
     /**
      * 是否显示标题
      */
-    public HBanner H(boolean showTitle) {
+    public HBanner setShowTitle(boolean showTitle) {
         this.showTitle = showTitle;
         return this;
     }
@@ -129,7 +129,7 @@ public class HBanner extends FrameLayout {
     /**
      * 是否自动轮播
      */
-    public HBanner K(boolean autoPlay) {
+    public HBanner setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
@@ -137,12 +137,12 @@ public class HBanner extends FrameLayout {
     /**
      * 起始位置
      */
-    public HBanner F(int position) {
+    public HBanner setStartPosition(int position) {
         startPosition = position;
         return this;
     }
 
-    public HBanner E(OnBannerListener listener) {
+    public HBanner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
@@ -150,7 +150,7 @@ public class HBanner extends FrameLayout {
     /**
      * 按设置生成各页并开始轮播
      */
-    public void N() {
+    public void start() {
         removeCallbacks(next);
         for (ViewItem item : items) {
             release(item);

@@ -7,5 +7,5 @@ import com.pridelix.banner.transformer.DefaultTransformer;
  * 可选的切换效果
  */
 public class Transformer {
-    public static final ABaseTransformer a = new DefaultTransformer();
+    public static final ABaseTransformer DEFAULT = new DefaultTransformer();
 }

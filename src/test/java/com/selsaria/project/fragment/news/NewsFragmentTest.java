@@ -239,7 +239,7 @@ public class NewsFragmentTest {
     public void defaultBannerTransformerLeavesPagesWhereThePagerPutsThem() {
         View page = new View(RuntimeEnvironment.getApplication());
         page.layout(0, 0, 1080, 400);
-        Transformer.a.transformPage(page, 0.5f);
+        Transformer.DEFAULT.transformPage(page, 0.5f);
         assertEquals(0f, page.getTranslationX(), 0);
     }
 }

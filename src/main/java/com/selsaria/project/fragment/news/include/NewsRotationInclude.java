@@ -63,16 +63,16 @@ public class NewsRotationInclude {
                 }
             }
         }
-        banner.M(images)
-                .z(Transformer.a)
-                .A(4)
-                .C(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + "hbanner")
-                .J(0)
-                .D(1)
-                .H(false)
-                .K(true)
-                .F(0)
-                .E(new OnBannerListener() {
+        banner.setViewItems(images)
+                .setTransformer(Transformer.DEFAULT)
+                .setOffscreenPageLimit(4)
+                .setCachePath(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + "hbanner")
+                .setPageMargin(0)
+                .setScaleType(1)
+                .setShowTitle(false)
+                .setAutoPlay(true)
+                .setStartPosition(0)
+                .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void onBannerClick(int index) {
                         // The clicked URL is used as the key into the response map, and the value
@@ -80,7 +80,7 @@ public class NewsRotationInclude {
                         WebViewUtils.openWebView(activity, data.get(urls.get(index)));
                     }
                 })
-                .N();
+                .start();
         // This line is reached only if the banner setup above did not throw. On any exception,
         // loaded stays false and the banner's visibility is not changed.
         this.loaded = true;
