@@ -22,14 +22,14 @@ import java.io.File;
 public abstract class AbstractUpdateDialog extends BsDialog {
 
     public interface BindingCallback {
-        void a(DialogViewHolder holder);
+        void onBind(DialogViewHolder holder);
     }
 
     // 标题、内容、取消、升级
-    protected TextView c;
-    protected TextView d;
-    protected TextView e;
-    protected TextView f;
+    protected TextView titleView;
+    protected TextView messageView;
+    protected TextView negativeView;
+    protected TextView positiveView;
     protected DownlaodCallback downlaodCallback;
     protected BindingCallback bindingCallback;
     private final Context context;
@@ -48,7 +48,7 @@ public abstract class AbstractUpdateDialog extends BsDialog {
     @Override
     public BsDialog show() {
         if (bindingCallback != null) {
-            bindingCallback.a(holder);
+            bindingCallback.onBind(holder);
             bindingCallback = null;
         }
         return super.show();
@@ -57,14 +57,14 @@ public abstract class AbstractUpdateDialog extends BsDialog {
     /**
      * 取消
      */
-    protected void a() {
+    protected void cancelUpdate() {
         dismiss();
     }
 
     /**
      * 升级
      */
-    protected void f() {
+    protected void startUpdate() {
         dismiss();
         String url = BaseConfig.updateUrl;
         context.bindService(new Intent(context, DownLoadService.class), new ServiceConnection() {
@@ -74,12 +74,12 @@ public abstract class AbstractUpdateDialog extends BsDialog {
                 downLoadService.setProgressListener(new DownLoadTask.ProgressListener() {
                     @Override
                     public void onFailure() {
-                        downlaodCallback.a(-1, "下载失败");
+                        downlaodCallback.onProgress(-1, "下载失败");
                     }
 
                     @Override
                     public void onProgress(long completed, long total) {
-                        downlaodCallback.a((int) (completed * 100 / total), null);
+                        downlaodCallback.onProgress((int) (completed * 100 / total), null);
                     }
 
                     @Override

@@ -4,5 +4,5 @@ package com.melterex.update.widget;
  * 下载进度回调：progress 为 0~100，失败时为 -1
  */
 public interface DownlaodCallback {
-    void a(int progress, String msg);
+    void onProgress(int progress, String msg);
 }

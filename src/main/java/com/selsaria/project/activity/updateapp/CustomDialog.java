@@ -28,32 +28,32 @@ public class CustomDialog extends AbstractUpdateDialog {
              * Empty body, so both progress and message are ignored.
              */
             @Override
-            public void a(int progress, String message) {
+            public void onProgress(int progress, String message) {
             }
         };
         bindingCallback = new AbstractUpdateDialog.BindingCallback() {
             @Override
-            public void a(DialogViewHolder holder) {
+            public void onBind(DialogViewHolder holder) {
                 View view = holder.getRootView();
-                view.setBackgroundResource(ScreenUtils.a(RadiusEnum.UPDATE_RADIUS_30.getType()));
-                c = (TextView) view.findViewById(R.id.title);
-                d = (TextView) view.findViewById(R.id.message);
-                e = (TextView) view.findViewById(R.id.negtive);
-                f = (TextView) view.findViewById(R.id.positive);
-                c.setText(titleText);
-                d.setText(BaseConfig.updateContent);
-                e.setText(negativeText);
-                f.setText(positiveText);
-                e.setOnClickListener(new View.OnClickListener() {
+                view.setBackgroundResource(ScreenUtils.getRadiusBackground(RadiusEnum.UPDATE_RADIUS_30.getType()));
+                titleView = (TextView) view.findViewById(R.id.title);
+                messageView = (TextView) view.findViewById(R.id.message);
+                negativeView = (TextView) view.findViewById(R.id.negtive);
+                positiveView = (TextView) view.findViewById(R.id.positive);
+                titleView.setText(titleText);
+                messageView.setText(BaseConfig.updateContent);
+                negativeView.setText(negativeText);
+                positiveView.setText(positiveText);
+                negativeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CustomDialog.this.a();
+                        CustomDialog.this.cancelUpdate();
                     }
                 });
-                f.setOnClickListener(new View.OnClickListener() {
+                positiveView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CustomDialog.this.f();
+                        CustomDialog.this.startUpdate();
                     }
                 });
             }
