@@ -43,17 +43,11 @@ public final class IncludeAdDetailsTypeBinding implements ViewBinding {
   @NonNull
   public final ImageView adtImg6;
 
-  /**
-   * Filled from the adt_physical ID; the field name does not follow that ID.
-   */
   @NonNull
-  public final TextView adtVentouse;
+  public final TextView adtPhysical;
 
-  /**
-   * Filled from adt_physical_layout and paired with adtVentouse.
-   */
   @NonNull
-  public final LinearLayout adtVentouseLayout;
+  public final LinearLayout adtPhysicalLayout;
 
   @NonNull
   public final TextView adtRed;
@@ -64,8 +58,8 @@ public final class IncludeAdDetailsTypeBinding implements ViewBinding {
   private IncludeAdDetailsTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView adtCoupon,
       @NonNull LinearLayout adtDiscountLayout, @NonNull ImageView adtImg1,
       @NonNull ImageView adtImg2, @NonNull ImageView adtImg3, @NonNull ImageView adtImg4,
-      @NonNull ImageView adtImg5, @NonNull ImageView adtImg6, @NonNull TextView adtVentouse,
-      @NonNull LinearLayout adtVentouseLayout, @NonNull TextView adtRed,
+      @NonNull ImageView adtImg5, @NonNull ImageView adtImg6, @NonNull TextView adtPhysical,
+      @NonNull LinearLayout adtPhysicalLayout, @NonNull TextView adtRed,
       @NonNull LinearLayout adtRedLayout) {
     this.rootView = rootView;
     this.adtCoupon = adtCoupon;
@@ -76,8 +70,8 @@ public final class IncludeAdDetailsTypeBinding implements ViewBinding {
     this.adtImg4 = adtImg4;
     this.adtImg5 = adtImg5;
     this.adtImg6 = adtImg6;
-    this.adtVentouse = adtVentouse;
-    this.adtVentouseLayout = adtVentouseLayout;
+    this.adtPhysical = adtPhysical;
+    this.adtPhysicalLayout = adtPhysicalLayout;
     this.adtRed = adtRed;
     this.adtRedLayout = adtRedLayout;
   }
@@ -144,17 +138,15 @@ public final class IncludeAdDetailsTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      // Looked up by adt_physical but stored as adtVentouse, so a search by ID name will not find
-      // the field.
       id = R.id.adt_physical;
-      TextView adtVentouse = ViewBindings.findChildViewById(rootView, id);
-      if (adtVentouse == null) {
+      TextView adtPhysical = ViewBindings.findChildViewById(rootView, id);
+      if (adtPhysical == null) {
         break missingId;
       }
 
       id = R.id.adt_physical_layout;
-      LinearLayout adtVentouseLayout = ViewBindings.findChildViewById(rootView, id);
-      if (adtVentouseLayout == null) {
+      LinearLayout adtPhysicalLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adtPhysicalLayout == null) {
         break missingId;
       }
 
@@ -172,8 +164,8 @@ public final class IncludeAdDetailsTypeBinding implements ViewBinding {
 
       // The cast throws ClassCastException if rootView is not a LinearLayout.
       return new IncludeAdDetailsTypeBinding((LinearLayout) rootView, adtCoupon,
-          adtDiscountLayout, adtImg1, adtImg2, adtImg3, adtImg4, adtImg5, adtImg6, adtVentouse,
-          adtVentouseLayout, adtRed, adtRedLayout);
+          adtDiscountLayout, adtImg1, adtImg2, adtImg3, adtImg4, adtImg5, adtImg6, adtPhysical,
+          adtPhysicalLayout, adtRed, adtRedLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

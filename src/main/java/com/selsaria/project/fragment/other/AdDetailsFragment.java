@@ -508,8 +508,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
         binding.claimCondition.setText(shopActivity.getMinConsumption() + "");//用户领取条件
         binding.distributeCondition.setText(shopActivity.getConditions() + "");//用户发放条件
-        binding.typeInclude.adtVentouseLayout.setVisibility(View.VISIBLE);//设置实物礼
-        binding.typeInclude.adtVentouse.setText("消费满" + shopActivity.getConditions() + "元赠送" + shopActivity.getArticleIntroduction() + shopActivity.getQuantity());//实物礼介绍
+        binding.typeInclude.adtPhysicalLayout.setVisibility(View.VISIBLE);//设置实物礼
+        binding.typeInclude.adtPhysical.setText("消费满" + shopActivity.getConditions() + "元赠送" + shopActivity.getArticleIntroduction() + shopActivity.getQuantity());//实物礼介绍
         // Coupon images are a comma-separated list of URLs, with up to six views available.
         String[] couponImgs = shopActivity.getCouponImg().split(",");
         ImageView[] coupons = {binding.typeInclude.adtImg1, binding.typeInclude.adtImg2, binding.typeInclude.adtImg3, binding.typeInclude.adtImg4, binding.typeInclude.adtImg5, binding.typeInclude.adtImg6};
