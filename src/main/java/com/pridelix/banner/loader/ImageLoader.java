@@ -42,10 +42,10 @@ public class ImageLoader implements ViewLoaderInterface<ImageView> {
                 // The suffix keeps its dot; a URI with no dot throws, and the catch leaves the
                 // image as it was.
                 String suffix = url.substring(url.lastIndexOf("."));
-                File show_video = new File(cacheDir + File.separator + MD5Util.md5(path.toString())+suffix);
-                if(show_video.exists()){
+                File cacheFile = new File(cacheDir + File.separator + MD5Util.md5(path.toString())+suffix);
+                if(cacheFile.exists()){
                     Log.e("lake","onPrepared: isCache");
-                    image.setImageURI(Uri.fromFile(show_video));
+                    image.setImageURI(Uri.fromFile(cacheFile));
                 }else{
                     Log.e("lake","onPrepared: noCache");
                     image.setImageResource(R.mipmap.defaultvideobg);
