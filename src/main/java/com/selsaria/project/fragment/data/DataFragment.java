@@ -58,14 +58,14 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
     final void loadMonthTurnover() {
         // Posts userId, password and marid from UserInfo. The chart and customer views change only
         // inside the success callback.
-        THttpUtils uI=new THttpUtils();
-        uI.setUrl(getString(R.string.web_monthTurnover));
-        uI.setFormBody(THttpTool.getFormBodyBuilder()
+        THttpUtils httpUtils = new THttpUtils();
+        httpUtils.setUrl(getString(R.string.web_monthTurnover));
+        httpUtils.setFormBody(THttpTool.getFormBodyBuilder()
                 .add("userId", UserInfo.getUserId())
                 .add("password", UserInfo.getUserPass())
                 .add("marid",UserInfo.getMarId())
                 .build());
-        uI.result(new THttpResult(){
+        httpUtils.result(new THttpResult(){
             @Override
             public void success(Call call, Response response, String ret) {
                 super.success(call, response, ret);
@@ -73,7 +73,7 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
                     AnalysisDataEntity analysisData = new Gson().fromJson(ret, AnalysisDataEntity.class);
                     // A reply with no data list leaves every view as it was.
                     if (analysisData.getData() != null) {
-                        ((FragmentDataBinding) binding).refresh.s(true);
+                        binding.refresh.s(true);
 
                         List<BarEntry> entries = new ArrayList<>();
                         // Each value becomes one bar at x = its index. For example, data [120.5,
@@ -85,8 +85,8 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
                         BarChartUtils.setEntries(entries);
                         BarDataSet barDataSet = new BarDataSet(entries, "营业额");
 
-                        BarChartUtils.initXAxis(((FragmentDataBinding) binding).lineChart);
-                        BarChartUtils.hideAxes(((FragmentDataBinding) binding).lineChart);
+                        BarChartUtils.initXAxis(binding.lineChart);
+                        BarChartUtils.hideAxes(binding.lineChart);
 
                         List<IBarDataSet> dataSets = new ArrayList<>();
                         dataSets.add(barDataSet);
@@ -96,31 +96,31 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
                         Description description = new Description();
                         // A blank label replaces the chart library's default description text.
                         description.setText(" ");
-                        ((FragmentDataBinding) binding).lineChart.setDescription(description);
+                        binding.lineChart.setDescription(description);
 
-                        ((FragmentDataBinding) binding).lineChart.setData(barData);
-                        ((FragmentDataBinding) binding).lineChart.getAxisLeft().F(false);
-                        ((FragmentDataBinding) binding).lineChart.setFitBars(true);
+                        binding.lineChart.setData(barData);
+                        binding.lineChart.getAxisLeft().F(false);
+                        binding.lineChart.setFitBars(true);
 
-                        ((FragmentDataBinding) binding).lineChart.invalidate();
+                        binding.lineChart.invalidate();
 
-                        ((FragmentDataBinding) binding).newsCustomer.allText.setText("今日订单总数:" + analysisData.getOrderNumber().size() + "笔");
+                        binding.newsCustomer.allText.setText("今日订单总数:" + analysisData.getOrderNumber().size() + "笔");
                         // All bars and texts are handed over first; refresh() comes last so it
                         // draws with every view already set.
                         NewsCustomersUtils newsCustomersUtils = new NewsCustomersUtils();
                         newsCustomersUtils.setItems(analysisData.getOrderNumber());
                         newsCustomersUtils.setRecords(analysisData.getNewOldCustomersData());
-                        newsCustomersUtils.setNewBar(((FragmentDataBinding) binding).newsCustomer.newsCustomer);
-                        newsCustomersUtils.setNewCountText(((FragmentDataBinding) binding).newsCustomer.newsText);
-                        newsCustomersUtils.setNewPercentText(((FragmentDataBinding) binding).newsCustomer.newsOriginal);
+                        newsCustomersUtils.setNewBar(binding.newsCustomer.newsCustomer);
+                        newsCustomersUtils.setNewCountText(binding.newsCustomer.newsText);
+                        newsCustomersUtils.setNewPercentText(binding.newsCustomer.newsOriginal);
 
-                        newsCustomersUtils.setReturnBar(((FragmentDataBinding) binding).newsCustomer.returnCustomer);
-                        newsCustomersUtils.setReturnCountText(((FragmentDataBinding) binding).newsCustomer.returnText);
-                        newsCustomersUtils.setReturnPercentText(((FragmentDataBinding) binding).newsCustomer.returnOriginal);
+                        newsCustomersUtils.setReturnBar(binding.newsCustomer.returnCustomer);
+                        newsCustomersUtils.setReturnCountText(binding.newsCustomer.returnText);
+                        newsCustomersUtils.setReturnPercentText(binding.newsCustomer.returnOriginal);
 
-                        newsCustomersUtils.setOldBar(((FragmentDataBinding) binding).newsCustomer.oldCustomer);
-                        newsCustomersUtils.setOldCountText(((FragmentDataBinding) binding).newsCustomer.oldText);
-                        newsCustomersUtils.setOldPercentText(((FragmentDataBinding) binding).newsCustomer.OldOriginal);
+                        newsCustomersUtils.setOldBar(binding.newsCustomer.oldCustomer);
+                        newsCustomersUtils.setOldCountText(binding.newsCustomer.oldText);
+                        newsCustomersUtils.setOldPercentText(binding.newsCustomer.OldOriginal);
                         newsCustomersUtils.refresh();
                     }
                 } catch (NullPointerException e) {
@@ -132,7 +132,7 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
                 }
             }
         });
-        uI.build();
+        httpUtils.build();
     }
 
     @Override
@@ -193,20 +193,20 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
     @Override
     protected void initViews() {
         // 切换详情视图的显示
-        ((FragmentDataBinding) binding).newsCustomer.prompt.setOnClickListener(new View.OnClickListener() {
+        binding.newsCustomer.prompt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Any state other than VISIBLE, GONE included, turns into VISIBLE. Hiding uses
                 // INVISIBLE, so the detail view keeps its layout space.
-                if (((FragmentDataBinding) binding).newsCustomer.promptBorder.getVisibility() == View.VISIBLE) {
-                    ((FragmentDataBinding) binding).newsCustomer.promptBorder.setVisibility(View.INVISIBLE);
+                if (binding.newsCustomer.promptBorder.getVisibility() == View.VISIBLE) {
+                    binding.newsCustomer.promptBorder.setVisibility(View.INVISIBLE);
                 } else {
-                    ((FragmentDataBinding) binding).newsCustomer.promptBorder.setVisibility(View.VISIBLE);
+                    binding.newsCustomer.promptBorder.setVisibility(View.VISIBLE);
                 }
             }
         });
         // 点进营业额详情
-        ((FragmentDataBinding) binding).lineChart.setOnClickListener(new View.OnClickListener() {
+        binding.lineChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FinanceAnalysisActivity.class);
@@ -229,10 +229,10 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
             }
         });
         // 下拉刷新时重新加载数据
-        ((FragmentDataBinding) binding).refresh.setOnRefreshListener(new OnRefreshListener() {
+        binding.refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((FragmentDataBinding) binding).refresh.r(3000, false);
+                binding.refresh.r(3000, false);
                 try {
                     // Exceptions while starting the request are only printed, so a failed
                     // pull-to-refresh cannot crash the listener. Reply handling happens later in
@@ -259,11 +259,11 @@ public class DataFragment extends BaseFragment<FragmentDataBinding> {
                 }
             }
         };
-        WebMain webMain = new WebMain(getActivity(), ((FragmentDataBinding) binding).webView);
+        WebMain webMain = new WebMain(getActivity(), binding.webView);
         // The listener exists before loading, and the JS interface is attached right after, so
         // page calls reach openClass.
         agentWeb = webMain.loadUrl("https://report.example:8803/reports/APPData.html");
         webMain.initJsInterface(jsListener);
-        webMain.setErrorView(((FragmentDataBinding) binding).webErr.getRoot());
+        webMain.setErrorView(binding.webErr.getRoot());
     }
 }

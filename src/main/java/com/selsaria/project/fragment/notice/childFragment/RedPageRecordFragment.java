@@ -63,8 +63,8 @@ public class RedPageRecordFragment extends BaseFragment<FragmentRedPageRecordBin
         NoticeData data = noticeUtils.findNotice(NoticeType.RedHelperId);
         if (data != null) noticeUtils.markNoticeRead(data);
 
-        ((FragmentRedPageRecordBinding) binding).loading.d(false);
-        ((FragmentRedPageRecordBinding) binding).loading.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.loading.d(false);
+        binding.loading.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The fragment passes no page number. Which slice comes back is decided by
@@ -81,16 +81,16 @@ public class RedPageRecordFragment extends BaseFragment<FragmentRedPageRecordBin
     private void showRecords(List<Object> records, int pageSize){
         List<Object> data = detailUtils.getPage(records, pageSize);
 
-        ((FragmentRedPageRecordBinding) binding).loading.p(true);
+        binding.loading.p(true);
 
         if (data != null){
             // Serialising and reparsing turns the untyped page into GiveRedDate objects.
             for (GiveRedDate date: JSON.parseArray(JSON.toJSONString(data), GiveRedDate.class)) {
-                View inflate = View.inflate(getContext(), R.layout.item_red_page_record, null);
-                TextView createDate = inflate.findViewById(R.id.createDate);
-                TextView sendName = inflate.findViewById(R.id.sendName);
-                TextView money = inflate.findViewById(R.id.money);
-                RadiusImageView headImage = inflate.findViewById(R.id.headImage);
+                View row = View.inflate(getContext(), R.layout.item_red_page_record, null);
+                TextView createDate = row.findViewById(R.id.createDate);
+                TextView sendName = row.findViewById(R.id.sendName);
+                TextView money = row.findViewById(R.id.money);
+                RadiusImageView headImage = row.findViewById(R.id.headImage);
 
                 sendName.setText(date.getWeixin_name());
                 // Concatenation turns the amount into text before it is set.
@@ -100,7 +100,7 @@ public class RedPageRecordFragment extends BaseFragment<FragmentRedPageRecordBin
                 // fragment's lifecycle.
                 Glide.with(MyApp.getAppContext()).load(date.getWeixin_headimgurl()).into(headImage);
 
-                ((FragmentRedPageRecordBinding) binding).redPackRecordLayout.addView(inflate);
+                binding.redPackRecordLayout.addView(row);
             }
         }
     }
