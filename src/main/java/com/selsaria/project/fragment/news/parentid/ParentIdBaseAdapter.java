@@ -47,11 +47,11 @@ public class ParentIdBaseAdapter extends BaseAdapter {
                     .inflate(
                             R.layout.item_parenid,
                             null);
-            holder.nameView = (TextView) convertView
+            holder.nameView = convertView
                     .findViewById(R.id.parentid_name);
-            holder.contentView=(TextView)convertView.findViewById(R.id.parentid_content);
+            holder.contentView=convertView.findViewById(R.id.parentid_content);
 
-            holder.headImage=(RadiusImageView)convertView.findViewById(R.id.parentid_headImage);
+            holder.headImage=convertView.findViewById(R.id.parentid_headImage);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -17,7 +17,6 @@ import com.selsaria.project.MyApp;
 import com.selsaria.project.R;
 import com.selsaria.project.core.BaseFragment;
 import com.selsaria.project.fragment.news.entity.ParentId;
-import com.selsaria.project.fragment.news.entity.ParentIdData;
 import com.selsaria.project.utils.LoadingUtils;
 import com.selsaria.project.utils.ToastUtils;
 import com.selsaria.project.utils.okhttp.THttpResult;
@@ -52,16 +51,16 @@ public class ParentIdFragment extends BaseFragment<FragmentParentidBinding> {
         try {
             for (int i = 0; i < parentId.getData().size(); i++) {
                 View view = View.inflate(MyApp.getAppContext(), R.layout.item_parenid, null);
-                RadiusImageView headImage = (RadiusImageView) view.findViewById(R.id.parentid_headImage);
-                TextView textView = (TextView) view.findViewById(R.id.parentid_name);
-                TextView textContent = (TextView) view.findViewById(R.id.parentid_content);
-                String weixin_name = ((ParentIdData) parentId.getData().get(i)).getWeixin_name();
+                RadiusImageView headImage = view.findViewById(R.id.parentid_headImage);
+                TextView textView = view.findViewById(R.id.parentid_name);
+                TextView textContent = view.findViewById(R.id.parentid_content);
+                String weixin_name = parentId.getData().get(i).getWeixin_name();
                 if (weixin_name != null && !weixin_name.equals("")) {
                     textView.setText(weixin_name);
                 } else {
-                    textView.setText("" + ((ParentIdData) parentId.getData().get(i)).getId());
+                    textView.setText("" + parentId.getData().get(i).getId());
                 }
-                Glide.with(MyApp.getAppContext()).load(((ParentIdData) parentId.getData().get(i)).getWeixin_headimgurl()).into(headImage);
+                Glide.with(MyApp.getAppContext()).load(parentId.getData().get(i).getWeixin_headimgurl()).into(headImage);
                 textContent.setText("这个用户很懒 还没设置介绍~");
                 binding.parentidListview.addView(view);
             }
@@ -104,8 +103,7 @@ public class ParentIdFragment extends BaseFragment<FragmentParentidBinding> {
                     // read. A null code or null data ends in the NullPointerException branch, which
                     // finishes the load-more and shows the parse error.
                     loading.dismissLoading();
-                    Gson g = new Gson();
-                    ParentId parentId = g.fromJson(result, ParentId.class);
+                    ParentId parentId = new Gson().fromJson(result, ParentId.class);
                     // The code is compared as the string "888". Any other code adds no rows and
                     // leaves page unchanged.
                     if (parentId.getCode().equals("888")) {

@@ -43,23 +43,23 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
     private int firstIndex = 0, textIndex = 1, layoutIndex = 2;
 
     /**
-     * tabGroupA holds the send-side views and tabGroupB the receive-side views. Each click handler
-     * hides the other group, so both groups must be bound before a tab can be clicked; init binds
-     * both first.
+     * sendTabViews holds the send-side views and receiveTabViews the receive-side views. Each
+     * click handler hides the other group, so both groups must be bound before a tab can be
+     * clicked; init binds both first.
      */
-    private View[] tabGroupA, tabGroupB;
+    private View[] sendTabViews, receiveTabViews;
     ScoreEntity dateRange;
 
     /**
      * Stores the receive-side group. Clicking it shows its own underline and layout and hides
      * those of the send group.
      */
-    private void bindFirstTab(final TextView tab, final TextView textTab, final LinearLayout layoutTab) {
-        tabGroupB = new View[]{tab, textTab, layoutTab};
+    private void bindReceiveTab(final TextView tab, final TextView textTab, final LinearLayout layoutTab) {
+        receiveTabViews = new View[]{tab, textTab, layoutTab};
         tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchTab(textTab, layoutTab, (TextView) tabGroupA[textIndex], (LinearLayout) tabGroupA[layoutIndex]);
+                switchTab(textTab, layoutTab, (TextView) sendTabViews[textIndex], (LinearLayout) sendTabViews[layoutIndex]);
             }
         });
     }
@@ -68,23 +68,23 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
      * Shows the first underline/layout pair. The second pair is set INVISIBLE, not GONE, so it
      * keeps its space.
      */
-    private void switchTab(TextView tab, LinearLayout layout, TextView tabs, LinearLayout layouts) {
+    private void switchTab(TextView tab, LinearLayout layout, TextView otherTab, LinearLayout otherLayout) {
         tab.setVisibility(View.VISIBLE);
         layout.setVisibility(View.VISIBLE);
-        tabs.setVisibility(View.INVISIBLE);
-        layouts.setVisibility(View.INVISIBLE);
+        otherTab.setVisibility(View.INVISIBLE);
+        otherLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
      * Stores the send-side group. Clicking it shows its own underline and layout and hides those
      * of the receive group.
      */
-    private void bindSecondTab(final TextView tab, final TextView textTab, final LinearLayout layoutTab) {
-        tabGroupA = new View[]{tab, textTab, layoutTab};
+    private void bindSendTab(final TextView tab, final TextView textTab, final LinearLayout layoutTab) {
+        sendTabViews = new View[]{tab, textTab, layoutTab};
         tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchTab(textTab, layoutTab, (TextView) tabGroupB[textIndex], (LinearLayout) tabGroupB[layoutIndex]);
+                switchTab(textTab, layoutTab, (TextView) receiveTabViews[textIndex], (LinearLayout) receiveTabViews[layoutIndex]);
             }
         });
     }
@@ -99,10 +99,10 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
         // the rows read c, b, a.
         for (int i = data.size() - 1; i >= 0; i--) {
             View view = View.inflate(MyApp.getAppContext(), R.layout.item_score_records, null);
-            TextView name = (TextView) view.findViewById(R.id.name);
-            TextView order = (TextView) view.findViewById(R.id.order);
-            TextView money = (TextView) view.findViewById(R.id.money);
-            TextView date = (TextView) view.findViewById(R.id.date);
+            TextView name = view.findViewById(R.id.name);
+            TextView order = view.findViewById(R.id.order);
+            TextView money = view.findViewById(R.id.money);
+            TextView date = view.findViewById(R.id.date);
             RadiusImageView image = view.findViewById(R.id.image);
 
             // Only a null name falls back to the user id. An empty name is shown as it is.
@@ -130,10 +130,10 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
         // putScoreLayout.
         for (int i = data.size() - 1; i >= 0; i--) {
             View view = View.inflate(MyApp.getAppContext(), R.layout.item_score_records, null);
-            TextView name = (TextView) view.findViewById(R.id.name);
-            TextView order = (TextView) view.findViewById(R.id.order);
-            TextView money = (TextView) view.findViewById(R.id.money);
-            TextView date = (TextView) view.findViewById(R.id.date);
+            TextView name = view.findViewById(R.id.name);
+            TextView order = view.findViewById(R.id.order);
+            TextView money = view.findViewById(R.id.money);
+            TextView date = view.findViewById(R.id.date);
             RadiusImageView image = view.findViewById(R.id.image);
 
             if (data.get(i).getWeixin_name() != null) {
@@ -177,8 +177,7 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
                 try {
                     // Dismissed first so the dialog closes even if parsing throws.
                     loading.dismissLoading();
-                    Gson g = new Gson();
-                    ScoreRecordsEntity scoreRecords = g.fromJson(result, ScoreRecordsEntity.class);
+                    ScoreRecordsEntity scoreRecords = new Gson().fromJson(result, ScoreRecordsEntity.class);
                     // Rows are added only for code "888". Each call appends to rows already
                     // present in both layouts.
                     if (scoreRecords.getCode().equals("888")) {
@@ -210,8 +209,8 @@ public class ScoreRecordsFragment extends BaseFragment<FragmentScoreRecordsBindi
 
     @Override
     protected void initViews() {
-        bindSecondTab(binding.putScore, binding.putScoreBottom, binding.putScoreLayout);
-        bindFirstTab(binding.getScore, binding.getScoreBottom, binding.getScoreLayout);
+        bindSendTab(binding.putScore, binding.putScoreBottom, binding.putScoreLayout);
+        bindReceiveTab(binding.getScore, binding.getScoreBottom, binding.getScoreLayout);
         dateRange = TDMResource.getScore();
         // Type 1 opens on the send tab. Any other type opens on the receive tab.
         if (dateRange.getType() == 1) {
