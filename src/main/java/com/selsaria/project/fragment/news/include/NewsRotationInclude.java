@@ -24,7 +24,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.Response;
@@ -149,9 +148,8 @@ public class NewsRotationInclude {
             // analysis-error toast.
             PublicData pd = JSON.parseObject(result, PublicData.class);
             final HashMap<String, String> data = pd.getData(HashMap.class);
-            Set<String> objects = data.keySet();
             if (data.size() > 0) {
-                ArrayList<String> list = new ArrayList<>(objects);
+                ArrayList<String> list = new ArrayList<>(data.keySet());
                 showBanner(list, data);
             }
         } catch (Exception e) {

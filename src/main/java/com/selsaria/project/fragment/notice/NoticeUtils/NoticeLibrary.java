@@ -97,9 +97,9 @@ public class NoticeLibrary {
         try {
             List<NoticeData> list = getNotices();
             if (list != null) {
-                NoticeData data2 = findNotice(list,data.getNoticeId());
-                if (data2 != null) {
-                    data.setNoticeNumber(data2.getNoticeNumber()+1);
+                NoticeData stored = findNotice(list,data.getNoticeId());
+                if (stored != null) {
+                    data.setNoticeNumber(stored.getNoticeNumber()+1);
                     list = replaceNotice(list,data);
                 }
                 else {
@@ -127,16 +127,16 @@ public class NoticeLibrary {
      * and the equals check passes. An empty or unreadable list returns false and writes nothing.
      */
     public boolean updateNotice(NoticeData data){
-        NoticeData data2 = null;
+        NoticeData stored = null;
         List<NoticeData> list = getNotices();
         if (data!= null) {
             try {
 
                 if (list.size() > 0) {
                     list = replaceNotice(list,data);
-                    data2 = findNotice(list,data.getNoticeId());
-                    if(data2!= null) {
-                        if (data.equals(data2)) {
+                    stored = findNotice(list,data.getNoticeId());
+                    if(stored!= null) {
+                        if (data.equals(stored)) {
                             saveNotices(list);
                             return true;
                         }
