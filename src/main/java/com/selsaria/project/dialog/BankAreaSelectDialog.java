@@ -1,7 +1,6 @@
 package com.selsaria.project.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.selsaria.project.R;
 import com.selsaria.project.dialog.listen.BankAreaSelectResult;
@@ -30,7 +29,6 @@ public class BankAreaSelectDialog {
     }
 
     public void show(){
-        Dialog dialog = this.dialog;
         if(dialog != null){
             dialog.show();
         }

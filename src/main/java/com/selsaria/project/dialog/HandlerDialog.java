@@ -64,7 +64,7 @@ class HandlerDialog extends Dialog {
      * leaves the list as it is.
      */
     @HttpSuccess(resUrl = R.string.web_getBankArea)
-    public void Success(Response response, String strResult){
+    public void success(Response response, String strResult){
         try{
             if(strResult == null || strResult.equals("")){
                 ToastUtils.show("获取区域信息失败!");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -62,12 +63,12 @@ public class PassKeyDialog extends Dialog {
         keys.add(rootView.findViewById(R.id.passKey9));
 
         final List<TextView> passViews = new ArrayList<>();
-        passViews.add((TextView) rootView.findViewById(R.id.pass1));
-        passViews.add((TextView) rootView.findViewById(R.id.pass2));
-        passViews.add((TextView) rootView.findViewById(R.id.pass3));
-        passViews.add((TextView) rootView.findViewById(R.id.pass4));
-        passViews.add((TextView) rootView.findViewById(R.id.pass5));
-        passViews.add((TextView) rootView.findViewById(R.id.pass6));
+        passViews.add(rootView.findViewById(R.id.pass1));
+        passViews.add(rootView.findViewById(R.id.pass2));
+        passViews.add(rootView.findViewById(R.id.pass3));
+        passViews.add(rootView.findViewById(R.id.pass4));
+        passViews.add(rootView.findViewById(R.id.pass5));
+        passViews.add(rootView.findViewById(R.id.pass6));
         passwordViews = passViews;
 
         // setup key listeners
@@ -181,12 +182,12 @@ public class PassKeyDialog extends Dialog {
     public PassKeyDialog(@NonNull Context context) {
         super(context);
         setContentView(rootView);
-        this.titleView = (TextView) rootView.findViewById(R.id.title);
-        this.msgView = (TextView) rootView.findViewById(R.id.msg);
+        this.titleView = rootView.findViewById(R.id.title);
+        this.msgView = rootView.findViewById(R.id.msg);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setupViews();
         setTitleText(titleText);

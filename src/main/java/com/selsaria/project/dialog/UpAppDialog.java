@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,21 +37,21 @@ public class UpAppDialog extends Dialog {
             Window window = getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setDimAmount(0);
             }
-            ((LinearLayout) findViewById(R.id.upapp_background)).getBackground().setAlpha(160);
+            findViewById(R.id.upapp_background).getBackground().setAlpha(160);
             if (appData != null) {
                 ((TextView) findViewById(R.id.upVersion)).setText("v"+appData.getVersionName());
                 ((TextView) findViewById(R.id.upapp_title)).setText(appData.getUpdateTitle());
                 ((TextView) findViewById(R.id.upapp_content)).setText(appData.getContent());
-                ((TextView) findViewById(R.id.upapp_cancel)).setOnClickListener(new View.OnClickListener() {
+                findViewById(R.id.upapp_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         UpAppDialog.this.dismiss();
                     }
                 });
-                ((TextView) findViewById(R.id.upapp_download)).setOnClickListener(new View.OnClickListener() {
+                findViewById(R.id.upapp_download).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {

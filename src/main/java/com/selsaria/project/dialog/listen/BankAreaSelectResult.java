@@ -1,6 +1,6 @@
 package com.selsaria.project.dialog.listen;
 
 public class BankAreaSelectResult {
-    public void onAreaSelected(String p, String c, String a) {
+    public void onAreaSelected(String province, String city, String area) {
     }
 }
