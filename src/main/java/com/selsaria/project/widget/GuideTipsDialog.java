@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.selsaria.project.R;
 import com.selsaria.project.core.http.callback.NoTipCallBack;
@@ -90,12 +89,12 @@ public class GuideTipsDialog extends BaseDialog implements View.OnClickListener,
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_title);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        CheckBox cbIgnoreTips = (AppCompatCheckBox) findViewById(R.id.cb_ignore);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        previousButton = (TextView) findViewById(R.id.tv_previous);
-        nextButton = (TextView) findViewById(R.id.tv_next);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
+        CheckBox cbIgnoreTips = findViewById(R.id.cb_ignore);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        previousButton = findViewById(R.id.tv_previous);
+        nextButton = findViewById(R.id.tv_next);
         titleView.setText("测试");
         if (cbIgnoreTips != null) {
             cbIgnoreTips.setChecked(isIgnoreTips());
@@ -112,9 +111,9 @@ public class GuideTipsDialog extends BaseDialog implements View.OnClickListener,
         setCanceledOnTouchOutside(true);
     }
 
-    private void showTip(TipInfo tips) {
-        titleView.setText(tips.getTitle());
-        RichText.j(tips.getContent()).b(GuideTipsDialog.this).c(contentView);
+    private void showTip(TipInfo tip) {
+        titleView.setText(tip.getTitle());
+        RichText.j(tip.getContent()).b(GuideTipsDialog.this).c(contentView);
     }
 
     private void showTipAt(int position) {
@@ -146,8 +145,8 @@ public class GuideTipsDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        setIgnoreTips(b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        setIgnoreTips(isChecked);
     }
 
     @SingleClick(300L)
