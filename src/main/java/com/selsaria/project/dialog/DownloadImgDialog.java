@@ -29,8 +29,7 @@ public class DownloadImgDialog {
 
     public DownloadImgDialog(Context context) {
         this.context = context;
-        int style = getDialogStyle();
-        initDialog(context, style);
+        initDialog(context, getDialogStyle());
     }
 
     private void initDialog(Context context, int style) {
