@@ -142,12 +142,12 @@ public final class MMKVUtils {
      *
      * @param key 键值对
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         // Removes the key from the default store only, not from stores reached by storeId.
         getDefaultStore().remove(key).apply();
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         // Any exception from the read returns defValue instead of propagating.
         try {
             return getDefaultStore().getString(key, defValue);
@@ -157,7 +157,7 @@ public final class MMKVUtils {
         return defValue;
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         // Any exception from the read returns defValue instead of propagating.
         try {
             return getDefaultStore().getBoolean(key, defValue);

@@ -18,7 +18,7 @@ public final class SettingUtils {
     public static boolean isAgreePrivacy() {
         // Returns false until setAgreePrivacy has stored a value, so a first launch counts as not
         // agreed.
-        return MMKVUtils.getBoolean2("is_agree_privacy_key", false);
+        return MMKVUtils.getBoolean("is_agree_privacy_key", false);
     }
 
     /**

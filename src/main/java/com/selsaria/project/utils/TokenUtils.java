@@ -28,7 +28,7 @@ public final class TokenUtils {
 
     public static void clearToken() {
         token = null;
-        MMKVUtils.remove2("com.selsaria.utils.KEY_TOKEN");
+        MMKVUtils.remove("com.selsaria.utils.KEY_TOKEN");
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TokenUtils {
         // Storage is initialised before it is read. A missing key loads as an empty string, never
         // null.
         MMKVUtils.init(context);
-        token = MMKVUtils.getString2("com.selsaria.utils.KEY_TOKEN", "");
+        token = MMKVUtils.getString("com.selsaria.utils.KEY_TOKEN", "");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Vibrator;
 
 public class VibratorUtils {
 
-    public static void vibrate2(Activity activity, long milliseconds) {
+    public static void vibrate(Activity activity, long milliseconds) {
         // A null activity does nothing. The app needs the VIBRATE permission for the call to work.
         if (activity != null) {
             Vibrator vib = (Vibrator) activity.getSystemService(Service.VIBRATOR_SERVICE);

@@ -70,7 +70,7 @@ public class GuideTipsDialog extends BaseDialog implements View.OnClickListener,
      * @return 是否忽略提示信息
      */
     public static boolean isIgnoreTips() {
-        return MMKVUtils.getBoolean2(KEY_IS_IGNORE_TIPS + AppUtils.a(), false);
+        return MMKVUtils.getBoolean(KEY_IS_IGNORE_TIPS + AppUtils.a(), false);
     }
 
     /**

@@ -91,7 +91,7 @@ public class BusinessDiscountPassInclude {
                     /** 取得两次输入的密码对比是否相同 */
                     if (!firstPass.equals(secondPass)) {
                         dialog.setMsgTextWithColor("两次输入密码不一致",activity.getResources().getColor(R.color.toast_error_color));
-                        VibratorUtils.vibrate2(activity,150L);
+                        VibratorUtils.vibrate(activity,150L);
                         firstPass = null;
                         secondPass = null;
                         dialog.clearPassword();
@@ -211,7 +211,7 @@ public class BusinessDiscountPassInclude {
                             listener.onVerified(true,input,MD5Utils.md5Lower(input));
                         }else{
                             listener.onVerified(false,input,MD5Utils.md5Lower(input));
-                            VibratorUtils.vibrate2(activity,150L);
+                            VibratorUtils.vibrate(activity,150L);
                             TipDialog.show("密码错误",WaitDialog.TYPE.ERROR);
                         }
                     }

@@ -125,7 +125,7 @@ public class StartDiversionRadioInclude {
                                     imageView.setOnLongClickListener(new View.OnLongClickListener() {
                                         @Override
                                         public boolean onLongClick(View view) {
-                                            VibratorUtils.vibrate2(fragment.getActivity(), 300L);
+                                            VibratorUtils.vibrate(fragment.getActivity(), 300L);
                                             LongPressDeleteDialog.showDeleteDialog(imageView, new OnDeleteListener() {
 
                                                 @Override
