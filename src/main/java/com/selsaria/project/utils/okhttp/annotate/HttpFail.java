@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface HttpFail {
-    int intUrl() default 0;
+    int resUrl() default 0;
     String strUrl() default "";
 }

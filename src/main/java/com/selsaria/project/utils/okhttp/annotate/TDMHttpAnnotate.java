@@ -24,7 +24,7 @@ public class TDMHttpAnnotate {
     private HashMap<String, Method> successMethod;
     private THttpUtils httpUtils;
     private final String TAG = "THttp";
-    private void field(Object request,final Object file) throws IllegalAccessException {
+    private void injectServices(Object request,final Object receiver) throws IllegalAccessException {
         for (Field field:request.getClass().getDeclaredFields()){
             if (field.isAnnotationPresent(HttpService.class)){
                 httpUtils = new THttpUtils();
@@ -40,10 +40,10 @@ public class TDMHttpAnnotate {
                             String url = service.getUrl();
                             httpUtils = null;
                             if (failMethod.get(url)!=null){
-                                failMethod.get(url).invoke(file,e);
+                                failMethod.get(url).invoke(receiver,e);
                             }
                             if (failMethod.get(FAIL_URL)!=null){
-                                failMethod.get(FAIL_URL).invoke(file,e,url);
+                                failMethod.get(FAIL_URL).invoke(receiver,e,url);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -57,10 +57,10 @@ public class TDMHttpAnnotate {
                             String url = service.getUrl();
                             httpUtils = null;
                             if (successMethod.get(url)!=null){
-                                successMethod.get(url).invoke(file,response,jsonStr);
+                                successMethod.get(url).invoke(receiver,response,jsonStr);
                             }
                             if (successMethod.get(SUCCESS_URL)!=null){
-                                successMethod.get(SUCCESS_URL).invoke(file,response,jsonStr,url);
+                                successMethod.get(SUCCESS_URL).invoke(receiver,response,jsonStr,url);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -70,46 +70,46 @@ public class TDMHttpAnnotate {
             }
         }
     }
-    private void handle(Object request,final Object file){
+    private void handle(Object request,final Object receiver){
         try {
             failMethod = new HashMap<>();
             successMethod = new HashMap<>();
-            if (method(file))field(request,file);
-            else Log.e(TAG, "请求类"+file.getClass()+"未找到回调请求结果注解的方法");
+            if (collectCallbacks(receiver))injectServices(request,receiver);
+            else Log.e(TAG, "请求类"+receiver.getClass()+"未找到回调请求结果注解的方法");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    private boolean method(final Object file){
-        boolean boo = false;
-        for (Method method:file.getClass().getDeclaredMethods()){
+    private boolean collectCallbacks(final Object receiver){
+        boolean hasSuccess = false;
+        for (Method method:receiver.getClass().getDeclaredMethods()){
             // as on Android: a public method of a non-public class (HandlerDialog) can be called
             method.setAccessible(true);
             if (method.isAnnotationPresent(HttpFail.class)){
-                String str = method.getAnnotation(HttpFail.class).strUrl();
-                if (str.equals(""))str = FAIL_URL;
-                int id = method.getAnnotation(HttpFail.class).intUrl();
-                if (id != 0)str = MyApp.getAppContext().getString(id);
-                failMethod.put(str,method);
+                String url = method.getAnnotation(HttpFail.class).strUrl();
+                if (url.equals(""))url = FAIL_URL;
+                int id = method.getAnnotation(HttpFail.class).resUrl();
+                if (id != 0)url = MyApp.getAppContext().getString(id);
+                failMethod.put(url,method);
             }
             if (method.isAnnotationPresent(HttpSuccess.class)){
-                String str = method.getAnnotation(HttpSuccess.class).strUrl();
-                if (str.equals(""))str = SUCCESS_URL;
+                String url = method.getAnnotation(HttpSuccess.class).strUrl();
+                if (url.equals(""))url = SUCCESS_URL;
                 int id = method.getAnnotation(HttpSuccess.class).resUrl();
-                if (id != 0)str = MyApp.getAppContext().getString(id);
-                successMethod.put(str,method);
-                boo = true;
+                if (id != 0)url = MyApp.getAppContext().getString(id);
+                successMethod.put(url,method);
+                hasSuccess = true;
             }
         }
-        return boo;
+        return hasSuccess;
     }
 
     /**
      * @param request 所有标有 HttpService 注解的属性都将会监听
-     * @param file 请求类
+     * @param receiver 请求类
      */
-    public <T> T request(T request, final Object file){
-        handle(request,file);
+    public <T> T request(T request, final Object receiver){
+        handle(request,receiver);
         return request;
     }
 }
