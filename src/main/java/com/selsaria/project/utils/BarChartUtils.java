@@ -24,11 +24,11 @@ public class BarChartUtils {
         return entries;
     }
 
-    public static void initXAxis(BarChart mPieChar){
+    public static void initXAxis(BarChart barChart){
         // Seven labels where index 0 is today and each later index is one day earlier, so x value
         // i means i days ago.
         String[] dates=DateUtils.getRecentDays();
-        XAxis xAxis = mPieChar.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         xAxis.h(12f);
         xAxis.O(XAxis.XAxisPosition.BOTTOM); //设置x轴显示位置
         xAxis.K(new ValueFormatter() {
@@ -41,17 +41,17 @@ public class BarChartUtils {
             }
         });
 
-        Legend legend = mPieChar.getLegend();
+        Legend legend = barChart.getLegend();
         legend.g(true);
         xAxis.H(dates.length, false);
     }
 
-    public static void hideAxes(BarChart mPieChar){
-        mPieChar.getAxisLeft().a0(true);
-        mPieChar.getAxisLeft().F(false);
-        mPieChar.getAxisLeft().D(false);
-        mPieChar.getXAxis().E(false);
-        mPieChar.getAxisLeft().E(false);
+    public static void hideAxes(BarChart barChart){
+        barChart.getAxisLeft().a0(true);
+        barChart.getAxisLeft().F(false);
+        barChart.getAxisLeft().D(false);
+        barChart.getXAxis().E(false);
+        barChart.getAxisLeft().E(false);
     }
 
     public static void setEntries(List<BarEntry> entries) {

@@ -123,11 +123,11 @@ public class NewsCustomersUtils {
      * 刷新老客数据
      **/
     private void refreshOldCustomers() {
-        int returnCustomers = countByType(oldCode);
-        oldCountText.setText("老客户" + returnCustomers + "笔");
+        int oldCustomers = countByType(oldCode);
+        oldCountText.setText("老客户" + oldCustomers + "笔");
         double percent = 0;
-        if (returnCustomers > 0) {
-            percent = (double) returnCustomers / items.size() * 100;
+        if (oldCustomers > 0) {
+            percent = (double) oldCustomers / items.size() * 100;
             // Same conversion as for new customers: e.g. 3 of 10 gives 0.3.
             percent = percent * 0.01;
             updateBar(percent, oldPercentText, oldBar);
@@ -179,29 +179,29 @@ public class NewsCustomersUtils {
      * 按客户类型计数
      **/
     private int countByType(int type) {
-        int newCustomers = 0;
+        int count = 0;
         for (int i = 0; i < items.size(); i++) {
             // Every item was tallied, so get never returns null here. Duplicate items are counted
             // once per occurrence, matching the items.size() divisor.
             int visits = tallies.get(items.get(i));
             if (type == newCode) {
                 if (visits == newCode) {
-                    newCustomers++;
+                    count++;
                 }
             } else if (type == returnCode) {
                 // Exactly 15 visits matches neither the return range (below 15) nor old (above
                 // 15); zero visits matches no type.
                 if (visits > 1 && visits < oldThreshold) {
-                    newCustomers++;
+                    count++;
                 }
             } else if (type == oldCode) {
                 if (visits > oldThreshold) {
-                    newCustomers++;
+                    count++;
                 }
             }
 
         }
-        return newCustomers;
+        return count;
     }
 
     public void setRecords(List<String> records) {

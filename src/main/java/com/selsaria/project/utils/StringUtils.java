@@ -11,14 +11,14 @@ public class StringUtils {
     /**
      * 判断是否是百分比
      */
-    public static boolean isPercentage(String work) {
+    public static boolean isPercentage(String text) {
         double dec;
         try {
-            Log.e("转double值", work);
+            Log.e("转double值", text);
             // Only values from 0 to 100 inclusive pass. For example, "0.5" and "100" return true
             // and "100.1" returns false. Null or non-numeric text ends in the catch and returns
             // false.
-            dec = Double.parseDouble(work);
+            dec = Double.parseDouble(text);
             if (dec > 100 || dec < 0) {
                 return false;
             } else {

@@ -31,12 +31,12 @@ public class ToastUtils {
         // isShowing is set on a background thread, a call made just before that thread runs still
         // shows.
         if (!isShowing) {
-            String str = prefix + message;
-            displayMessage(str);
+            String text = prefix + message;
+            displayMessage(text);
             // The toast stays up for LENGTH_LONG, which is longer than the duration window used
             // for throttling.
             Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
-            toast.setText(str);
+            toast.setText(text);
             toast.show();
         }
     }

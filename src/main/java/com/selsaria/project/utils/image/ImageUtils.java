@@ -33,8 +33,8 @@ public class ImageUtils {
         // Nothing opens until permission is granted. On denial, only a toast is shown.
         Permission.requestPermissions(activity, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     // A listener cannot travel in an Intent, so it is stored in TDMResource before
                     // the activity starts.
                     TDMResource.setImageSelectListener(listener);

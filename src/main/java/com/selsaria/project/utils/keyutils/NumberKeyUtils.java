@@ -116,10 +116,10 @@ public class NumberKeyUtils {
             if (allowDecimal) {
                 // Counts dots by the length difference: "1.2.3" is 5 long and 3 without dots, so
                 // 2.
-                int i = temp.length() - temp.replace(".", "").length();
-                if (i > 1) {
+                int dotCount = temp.length() - temp.replace(".", "").length();
+                if (dotCount > 1) {
                     return false;
-                } else if (i == 1) {
+                } else if (dotCount == 1) {
                     int index = temp.indexOf(".");
                     // At most two digits may follow the dot: "12.34" passes (5 <= 2+3), "12.345"
                     // fails.

@@ -139,7 +139,7 @@ public class THttpUtils implements THttpInterface {
     }
 
     //监听请求(Handler异步)
-    private void handler() {
+    private void createHandler() {
         // new Handler() binds to the calling thread's Looper, so build() must run on a Looper
         // thread; results and loading changes are delivered there.
         handler = new Handler() {
@@ -254,7 +254,7 @@ public class THttpUtils implements THttpInterface {
     @Override
     public void build() {
         if (isLoading) loadingUtils.showLoading(activity,content);
-        handler();
+        createHandler();
         // With isDomainName the given url is replaced by the first domain plus originalUrl;
         // otherwise url is sent exactly as set.
         if(isDomainName) url = createDomainName(url);

@@ -20,13 +20,13 @@ public class PayVoiceWorker extends Worker {
     public Result doWork() {
         Data data = getInputData();
         try {
-            String[] str = data.getStringArray("WordAmountArray");
-            if (str != null) {
-                Log.d(tag, "播放长度("+str.length+")");
+            String[] words = data.getStringArray("WordAmountArray");
+            if (words != null) {
+                Log.d(tag, "播放长度("+words.length+")");
             }else
                 Log.d(tag, "播放长度(0)");
-            if (str != null) {
-                for (String key : str) {
+            if (words != null) {
+                for (String key : words) {
                     PayVoiceManage.playVoice(key);
                     Log.d(tag, "执行("+key+")播放");
                     if (key.equals("淘多猫收款")){

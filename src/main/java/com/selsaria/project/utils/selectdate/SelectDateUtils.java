@@ -118,16 +118,16 @@ public class SelectDateUtils {
             //监听时时变化
             datePicker.setOnDateChangedListener(new DatePicker.OnDateChangedListener() {
                 @Override
-                public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                     // DatePicker months are zero-based, hence the +1. For example, month index 0
                     // and day 5 give "-01-05".
-                    String data = i + "-" + String.format("%02d", (i1+1)) + "-" + String.format("%02d", i2);
+                    String date = year + "-" + String.format("%02d", (monthOfYear+1)) + "-" + String.format("%02d", dayOfMonth);
                     // Any value other than typeStart writes to the end field, including the
                     // initial 0 before either button is pressed.
                     if (selectedPicker == typeStart) {
-                        startDateT.setText(data);
+                        startDateT.setText(date);
                     }else {
-                        endDateT.setText(data);
+                        endDateT.setText(date);
                     }
                     // The picker hides after a single change, so each button press picks one date.
                     datePicker.setVisibility(View.GONE);
