@@ -229,7 +229,7 @@ public class MyApp extends Application {
         try {
             // No active network makes getActiveNetworkInfo return null. That NullPointerException,
             // or a null appContext before onCreate, yields false.
-            networkType = ((ConnectivityManager) getAppContext().getSystemService("connectivity")).getActiveNetworkInfo().getType();
+            networkType = ((ConnectivityManager) getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType();
         } catch (NullPointerException e) {
             return false;
         } catch (Exception e) {
@@ -237,7 +237,7 @@ public class MyApp extends Application {
             return false;
         }
         // 1 is ConnectivityManager.TYPE_WIFI, so every other network type counts as not Wi-Fi.
-        return networkType == 1;
+        return networkType == ConnectivityManager.TYPE_WIFI;
     }
 
     public static void clearViewCache() {
@@ -283,8 +283,7 @@ public class MyApp extends Application {
 
             // A new 16-character random alphanumeric token is made. Navigation happens only if
             // trySaveToken accepts it.
-            String token1 = RandomUtils.randomAlphanumeric(16);
-            if (TokenUtils.trySaveToken(token1)) {
+            if (TokenUtils.trySaveToken(RandomUtils.randomAlphanumeric(16))) {
                 ActivityUtils.d(MainActivity.class);
             }
         }

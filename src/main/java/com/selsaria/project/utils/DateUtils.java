@@ -16,30 +16,30 @@ public class DateUtils {
 	public static String getTodayCompact()
 	{
 		Date date = new Date();
-		SimpleDateFormat dateformat1=new SimpleDateFormat("yyyyMMdd");
-		return dateformat1.format(date);
+		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyyMMdd");
+		return dateFormat.format(date);
 	}
 
 
 	public static String getToday()
 	{
 		Date date = new Date();
-		SimpleDateFormat dateformat1=new SimpleDateFormat("yyyy-MM-dd");
-		return dateformat1.format(date);
+		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
+		return dateFormat.format(date);
 	}
 
 	public static String getNowDateTime()
 	{
 		Date date = new Date();
-		SimpleDateFormat dateformat1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		return dateformat1.format(date);
+		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		return dateFormat.format(date);
 	}
 
 	public static String getTodaySlash()
 	{
 		Date date = new Date();
-		SimpleDateFormat dateformat1=new SimpleDateFormat("yyyy/MM/dd");
-		return dateformat1.format(date);
+		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy/MM/dd");
+		return dateFormat.format(date);
 	}
 
 	/**
@@ -55,9 +55,7 @@ public class DateUtils {
 			// previous iteration.
 			calendar.setTime(new Date());
 			calendar.add(Calendar.DATE, -i);
-			Date d = calendar.getTime();
-			String day = dateFormat.format(d);
-			days[i]=day;
+			days[i]=dateFormat.format(calendar.getTime());
 		}
 		return days;
 	}
@@ -215,7 +213,7 @@ public class DateUtils {
 		 int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
 		 // Sunday is 1; moving it to 8 makes Sunday the last day of a week that starts on Monday.
-		 if(dayOfWeek==1){
+		 if(dayOfWeek==Calendar.SUNDAY){
 			 dayOfWeek +=7;
 		 }
 
@@ -235,7 +233,7 @@ public class DateUtils {
 		int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
 		// Same Monday-start rule as getWeekStart, with Sunday treated as 8.
-		if(dayOfWeek==1){
+		if(dayOfWeek==Calendar.SUNDAY){
 			dayOfWeek +=7;
 		}
 

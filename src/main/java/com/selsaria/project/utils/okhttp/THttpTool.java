@@ -23,31 +23,27 @@ public class THttpTool {
     //okhttp
     public static OkHttpClient getOkhttpClient(){
         // Each call builds a separate client.
-        OkHttpClient okHttpClient = new OkHttpClient();
-        return okHttpClient;
+        return new OkHttpClient();
     }
 
     //okhttp设置时间
     public static OkHttpClient getOkhttpClientBuilder(int connectTimeout, int readTimeout,int writeTimeout){
         // All three timeouts are taken as milliseconds, so 15000 means 15 seconds.
-        OkHttpClient httpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)//读取超时
                 .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)//写入超时
                 .build();
-        return httpClient;
     }
 
     //请求方式
     public static Request.Builder getRequestBuilder(){
-        Request.Builder builder = new Request.Builder();
-        return builder;
+        return new Request.Builder();
     }
 
     //表单格式
     public static FormBody.Builder getFormBodyBuilder(){
-        FormBody.Builder builder = new FormBody.Builder();
-        return builder;
+        return new FormBody.Builder();
     }
 
     //获取响应中第一个Set-Cookie的值
