@@ -137,11 +137,11 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     }
 
     public void more(View v) {
-        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().setVisibility(View.VISIBLE);
+        binding.moreInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void hideMenu() {
-        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().setVisibility(View.INVISIBLE);
+        binding.moreInclude.getRoot().setVisibility(View.INVISIBLE);
     }
 
     int titleClickCount = 0;
@@ -149,7 +149,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     public void title(View v) {
         titleClickCount++;
         if (titleClickCount >= 3) {
-            ((ActivityTdmWebviewBinding) binding).moreButton.setVisibility(View.VISIBLE);
+            binding.moreButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -166,7 +166,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     }
 
     public void copy(View v) {
-        ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         String url = agentWeb.getWebCreator().getWebView().getUrl();
         clipboardManager.setText(url);
         ToastUtils.show("复制链接成功");
@@ -192,30 +192,30 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     }
 
     private void bindClickListeners() {
-        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().getBackground().setAlpha(0);
+        binding.moreInclude.getRoot().getBackground().setAlpha(0);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideMenu();
-                if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.web) {
+                if (view == binding.moreInclude.web) {
                     web(view);
-                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.closeWeb) {
+                } else if (view == binding.moreInclude.closeWeb) {
                     closeWeb(view);
-                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.refresh) {
+                } else if (view == binding.moreInclude.refresh) {
                     refresh(view);
-                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.share) {
+                } else if (view == binding.moreInclude.share) {
                     share(view);
-                } else if (view == ((ActivityTdmWebviewBinding) binding).moreInclude.copy) {
+                } else if (view == binding.moreInclude.copy) {
                     copy(view);
                 }
             }
         };
-        ((ActivityTdmWebviewBinding) binding).moreInclude.web.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.closeWeb.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.refresh.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.share.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.copy.setOnClickListener(onClickListener);
-        ((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().setOnClickListener(onClickListener);
+        binding.moreInclude.web.setOnClickListener(onClickListener);
+        binding.moreInclude.closeWeb.setOnClickListener(onClickListener);
+        binding.moreInclude.refresh.setOnClickListener(onClickListener);
+        binding.moreInclude.share.setOnClickListener(onClickListener);
+        binding.moreInclude.copy.setOnClickListener(onClickListener);
+        binding.moreInclude.getRoot().setOnClickListener(onClickListener);
     }
 
     private void initChromeClient() {
@@ -244,7 +244,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (StringUtils.isNotEmpty(title)) {
-                    ((ActivityTdmWebviewBinding) binding).title.setText(title);
+                    binding.title.setText(title);
                 }
 
                 super.onReceivedTitle(view, title);
@@ -296,15 +296,15 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                     return;
                 }
 
-                ((ActivityTdmWebviewBinding) binding).webErrInclude.getRoot().setVisibility(View.VISIBLE);
-                ((ActivityTdmWebviewBinding) binding).webView.setVisibility(View.INVISIBLE);
+                binding.webErrInclude.getRoot().setVisibility(View.VISIBLE);
+                binding.webView.setVisibility(View.INVISIBLE);
 
-                ((ActivityTdmWebviewBinding) binding).webErrInclude.reload.setOnClickListener(new View.OnClickListener() {
+                binding.webErrInclude.reload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((ActivityTdmWebviewBinding) binding).webErrInclude.getRoot().setVisibility(View.INVISIBLE);
-                        ((ActivityTdmWebviewBinding) binding).webView.setVisibility(View.VISIBLE);
-                        refresh(((ActivityTdmWebviewBinding) binding).moreInclude.refresh);
+                        binding.webErrInclude.getRoot().setVisibility(View.INVISIBLE);
+                        binding.webView.setVisibility(View.VISIBLE);
+                        refresh(binding.moreInclude.refresh);
                     }
                 });
             }
@@ -337,7 +337,6 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     private void compressVideo(String targetPath, String filePath) {
         try {
             String targetVideo = targetPath + "/" + System.currentTimeMillis() + ".mp4";
-            String outputPath = targetVideo;
 
             BDRxFFmpegSubscriber subscriber = new BDRxFFmpegSubscriber(this) {
 
@@ -351,20 +350,19 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                 public void onFinish() {
                     super.onFinish();
                     TWebViewActivity.this.hostActivity.runOnUiThread(() -> {
-                        onVideoCompressed(outputPath);
+                        onVideoCompressed(targetVideo);
                     });
                 }
 
                 @Override
-                public void onProgress(int i, long l) {
-                    super.onProgress(i, l);
-                    WaitDialog.show("视频压缩" + i + "%");
+                public void onProgress(int progress, long progressTime) {
+                    super.onProgress(progress, progressTime);
+                    WaitDialog.show("视频压缩" + progress + "%");
                 }
             };
 
             Log.e("压缩视频输出文件地址", targetVideo);
-            String videoFilePath = filePath;
-            BDVideo.compressVideo(subscriber, videoFilePath, targetVideo);
+            BDVideo.compressVideo(subscriber, filePath, targetVideo);
 
         } catch (Exception e) {
             runOnUiThread(() -> onCompressFailed());
@@ -375,17 +373,17 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
     private void checkUrlAndLoad(String url) {
         new InternalChannel(url, new OnICIdentifyListener() {
             @Override
-            public void onIdentify(String s) {
-                if (isHttpUrl(s)) {
+            public void onIdentify(String identify) {
+                if (isHttpUrl(identify)) {
                     agentWeb = AgentWeb.with(hostActivity)
-                            .setAgentWebParent(((ActivityTdmWebviewBinding) binding).webView, new LinearLayout.LayoutParams(-1, -1))
+                            .setAgentWebParent(binding.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .closeIndicator()
                             .setWebChromeClient(chromeClient)
                             .setWebViewClient(webViewClient)
                             .setWebView(preloadWebView)
                             .createAgentWeb()
                             .ready()
-                            .go(s);
+                            .go(identify);
 
                     jsInterfaceListener = new OnJsInterfaceListener() {
 
@@ -419,12 +417,12 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                     webSettings.setMediaPlaybackRequiresUserGesture(false);
 
                 } else {
-                    ((ActivityTdmWebviewBinding) binding).webView.setVisibility(View.GONE);
-                    ((ActivityTdmWebviewBinding) binding).scanResult.setVisibility(View.VISIBLE);
-                    if (s != null) {
-                        ((ActivityTdmWebviewBinding) binding).scanResult.setText(s);
+                    binding.webView.setVisibility(View.GONE);
+                    binding.scanResult.setVisibility(View.VISIBLE);
+                    if (identify != null) {
+                        binding.scanResult.setText(identify);
                     } else {
-                        ((ActivityTdmWebviewBinding) binding).scanResult.setText("null");
+                        binding.scanResult.setText("null");
                     }
                 }
             }
@@ -444,10 +442,10 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
                 }
             });
         } else {
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("*/*");
-            startActivityForResult(Intent.createChooser(i, "选择文件"), 10000);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            startActivityForResult(Intent.createChooser(intent, "选择文件"), 10000);
         }
 
     }
@@ -637,7 +635,7 @@ public class TWebViewActivity extends BaseActivity<ActivityTdmWebviewBinding> {
             if (this.isUrlMatchingJsInterface()) {
                 this.jsInterfaceListener.onKeyDown(keyCode, event);
                 return false;
-            } else if (((ActivityTdmWebviewBinding) binding).moreInclude.getRoot().getVisibility() == View.VISIBLE) {
+            } else if (binding.moreInclude.getRoot().getVisibility() == View.VISIBLE) {
                 hideMenu();
                 return false;
             } else {
