@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -124,10 +125,10 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
                 chartHeight = chartLayout.getHeight();
                 chartHeight -= labelHeight;
                 chartHeight -= 10;
-                double d = toThousands((double) chartHeight);
+                double scaledHeight = toThousands(chartHeight);
                 for (int i = 0; i < values.length; i++) {
                     double divide = divide(values[i], max);
-                    double multiply = multiply(d, divide);
+                    double multiply = multiply(scaledHeight, divide);
                     barHeights.add(multiply);
                 }
                 Message message = new Message();
@@ -145,13 +146,13 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
                 if (msg.what == 1) {
                     double offsetX = 0.0d;
                     for (int i = 0; barHeights.size() > i; i++) {
-                        View createBar = createBar(offsetX, barHeights.get(i));
-                        chartLayout.addView(createBar);
-                        bars.add(createBar);
+                        View bar = createBar(offsetX, barHeights.get(i));
+                        chartLayout.addView(bar);
+                        bars.add(bar);
                         chartLayout.addView(createValueLabel(offsetX, barHeights.get(i), i));
                         labelLayout.addView(createAxisLabel(offsetX));
                         // Column i starts at offsetX = 150 * i. With 34 values the last one is at 4950.
-                        offsetX += (double) columnWidth;
+                        offsetX += columnWidth;
                     }
                     collectBarPositions();
                 }
@@ -159,16 +160,16 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
                     // The width of each line view is the last bar's x. At least one position must
                     // have been collected, or get(-1) throws.
                     int chartWidth = (int) (xPositions.get(xPositions.size() - 1) + 0.0f);
-                    int i2 = 0;
-                    while (i2 < xPositions.size()) {
+                    int i = 0;
+                    while (i < xPositions.size()) {
                         // The last bar is skipped because a line needs a following point.
-                        if (xPositions.size() > i2 + 1) {
-                            Log.e("坐标", xPositions.get(i2) + "x   y" + yPositions.get(i2));
-                            if (mode == 1) {
-                                chartLayout.addView(createLine(i2, chartWidth));
+                        if (xPositions.size() > i + 1) {
+                            Log.e("坐标", xPositions.get(i) + "x   y" + yPositions.get(i));
+                            if (mode == modeSingle) {
+                                chartLayout.addView(createLine(i, chartWidth));
                             }
                         }
-                        i2++;
+                        i++;
                     }
                 }
             }
@@ -208,9 +209,8 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
         textView.setLayoutParams(params);
         Log.e("i", "" + i);
         textView.setText(values[i] + "");
-        textView.setTextSize((float) textSize);
-        // 17 is Gravity.CENTER (horizontal 1 | vertical 16).
-        textView.setGravity(17);
+        textView.setTextSize(textSize);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -223,9 +223,8 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
         LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(columnWidth, 150);
         textParam.leftMargin = columnWidth + ((int) offsetX);
         textView.setText("7.15");
-        textView.setTextSize((float) textSize);
-        // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT (16 | 3).
-        textView.setGravity(19);
+        textView.setTextSize(textSize);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         textView.setLayoutParams(textParam);
         return textView;
     }
@@ -257,7 +256,7 @@ public class FinanceAnalysisActivity extends BaseActivity<ActivityFinanceAnalysi
 
         if(mode==modeDouble)
         {
-             params = new LinearLayout.LayoutParams(50, (int)barHeight);
+             params = new LinearLayout.LayoutParams(barWidth, (int)barHeight);
         }else if(mode==modeSingle)
         {
              params = new LinearLayout.LayoutParams(0, (int)barHeight);
