@@ -177,8 +177,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
         // Keeps only hour and minute, with a leading space, so 9:05 becomes " 09:05". The picker
         // set up in onCreate also shows only hour and minute.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(" HH:mm");
-        String s = simpleDateFormat.format(date);
-        return s;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -258,16 +257,16 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             for (int i=0;i<shopTypeInfo.getData().getCatertTypes().size();i++){
                 categoryNames.add(shopTypeInfo.getData().getCatertTypes().get(i).getName());
             }
-            ArrayAdapter mArrayAdapter = new ArrayAdapter
+            ArrayAdapter categoryAdapter = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, categoryNames);
-            binding.upProduceInclude.classifySpinner.setAdapter(mArrayAdapter);
+            binding.upProduceInclude.classifySpinner.setAdapter(categoryAdapter);
             //取出属性列表
             for (int i=0;i<shopTypeInfo.getData().getCatererPros().size();i++){
                 propertyNames.add(shopTypeInfo.getData().getCatererPros().get(i).getName());
             }
-            ArrayAdapter mArrayAdapter2 = new ArrayAdapter
+            ArrayAdapter propertyAdapter = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, propertyNames);
-            binding.upProduceInclude.produceStyleSpinner.setAdapter(mArrayAdapter2);
+            binding.upProduceInclude.produceStyleSpinner.setAdapter(propertyAdapter);
         }
         //线下商城类商品
         if (shopTypeInfo.getData().getSupplyType()==shopSupplyType){
@@ -276,24 +275,24 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
             for (int i=0;i<shopTypeInfo.getData().getShopTypes().size();i++){
                 categoryNames.add(shopTypeInfo.getData().getShopTypes().get(i).getName());
             }
-            ArrayAdapter mArrayAdapter = new ArrayAdapter
+            ArrayAdapter categoryAdapter = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, categoryNames);
-            binding.upProduceInclude.classifySpinner.setAdapter(mArrayAdapter);
+            binding.upProduceInclude.classifySpinner.setAdapter(categoryAdapter);
             //取出属性列表
             for (int i=0;i<shopTypeInfo.getData().getShopPros().size();i++){
                 propertyNames.add(shopTypeInfo.getData().getShopPros().get(i).getName());
             }
-            ArrayAdapter mArrayAdapter2 = new ArrayAdapter
+            ArrayAdapter propertyAdapter = new ArrayAdapter
                     (this, android.R.layout.simple_list_item_1, propertyNames);
-            binding.upProduceInclude.produceStyleSpinner.setAdapter(mArrayAdapter2);
+            binding.upProduceInclude.produceStyleSpinner.setAdapter(propertyAdapter);
         }
         //打印机列表
         for (int i=0;i<shopTypeInfo.getData().getPrintes().size();i++){
             printerNames.add(shopTypeInfo.getData().getPrintes().get(i).getTotal_name());
         }
-        ArrayAdapter mArrayAdapter1 = new ArrayAdapter
+        ArrayAdapter printerAdapter = new ArrayAdapter
                 (this, android.R.layout.simple_list_item_1, printerNames);
-        binding.upProduceInclude.printerSpinner.setAdapter(mArrayAdapter1);
+        binding.upProduceInclude.printerSpinner.setAdapter(printerAdapter);
     }
 
     /**
@@ -357,7 +356,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                 // spinnerType values match categoryOption, propertyOption and printerOption, in
                 // the order bindSpinners passes them.
                 switch (spinnerType){
-                    case 0:
+                    case categoryOption:
                         if (currentmode==catererSupplyType){
                             // The spinner position indexes straight into the list the names came
                             // from, so fillSpinners must add names in the same order. A supply
@@ -368,7 +367,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                         }
                         Log.e("上传商品","分类id"+classifyId);
                         break;
-                    case 1:
+                    case propertyOption:
                         if (currentmode==catererSupplyType){
                             styleId=shopTypeInfo.getData().getCatererPros().get(position).getId();
                         }else if (currentmode==shopSupplyType){
@@ -376,7 +375,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
                         }
                         Log.e("上传商品","属性id"+styleId);
                         break;
-                    case 2:
+                    case printerOption:
                             printerId=shopTypeInfo.getData().getPrintes().get(position).getId();
                             Log.e("上传商品","打印机id"+printerId);
                         break;
@@ -466,8 +465,7 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
         // "5" gives "5.00" and then 5.0. Empty or non-numeric input throws NumberFormatException.
         double price=Double.parseDouble(original);
         DecimalFormat decimalFormat=new DecimalFormat("##########0.00");
-        double result=Double.parseDouble(decimalFormat.format(price));
-        return result;
+        return Double.parseDouble(decimalFormat.format(price));
     }
 
     /**
@@ -544,11 +542,11 @@ public class UpProduceActivity extends BaseActivity<ActivityUpProduceBinding> {
      */
     public void bindSpinners(){
         //商品大类
-        bindSpinnerListener(binding.upProduceInclude.classifySpinner,0);
+        bindSpinnerListener(binding.upProduceInclude.classifySpinner,categoryOption);
         //商品属性
-        bindSpinnerListener(binding.upProduceInclude.produceStyleSpinner,1);
+        bindSpinnerListener(binding.upProduceInclude.produceStyleSpinner,propertyOption);
         //打印机
-        bindSpinnerListener(binding.upProduceInclude.printerSpinner,2);
+        bindSpinnerListener(binding.upProduceInclude.printerSpinner,printerOption);
     }
 
     @Override

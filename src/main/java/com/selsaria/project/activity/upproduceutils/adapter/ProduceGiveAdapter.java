@@ -49,7 +49,7 @@ public class ProduceGiveAdapter extends BaseAdapter {
     /**
      * Row holder kept in the row view's tag, so recycled rows skip the three findViewById lookups.
      */
-    class adapterView {
+    class ViewHolder {
         Button removeButton;
         EditText maxConsumeEdit;
         EditText returnRedEdit;
@@ -59,17 +59,17 @@ public class ProduceGiveAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         System.out.println("进入适配。。");
-        adapterView holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
-            holder = new adapterView();
+            holder = new ViewHolder();
             // With a null parent, the layout_* attributes on the item's root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_produce_give, null);
-            holder.removeButton = (Button) convertView.findViewById(R.id.removeGive);
-            holder.maxConsumeEdit = (EditText) convertView.findViewById(R.id.maxConsume);
-            holder.returnRedEdit = (EditText) convertView.findViewById(R.id.returnRed);
+            holder.removeButton = convertView.findViewById(R.id.removeGive);
+            holder.maxConsumeEdit = convertView.findViewById(R.id.maxConsume);
+            holder.returnRedEdit = convertView.findViewById(R.id.returnRed);
             convertView.setTag(holder);
         } else {
-            holder = (adapterView) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         return convertView;
     }
