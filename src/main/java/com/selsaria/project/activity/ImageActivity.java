@@ -94,7 +94,7 @@ public class ImageActivity extends BaseActivity<ActivityImageBinding> {
         try {
             //大于100k 压缩
             if(file.length()>100000 && isImageFile(file.getName())) {
-                file = (File) Luban.j(this).j(file).i().get(0);
+                file = Luban.j(this).j(file).i().get(0);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -53,7 +53,7 @@ public class Permission {
     public static boolean hasPermissions(Activity activity) {
         // Below API 23, permissions are granted at install time, so older devices always count as
         // having them.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断权限
             for (int i = 0; i < CAMERA_STORAGE_PERMISSIONS.length; i++) {
                 // All three permissions must be granted; the first missing one ends the check with

@@ -131,8 +131,8 @@ public class WebMain {
 
                 Permission.requestPermissions(activity, new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             openFilePicker(acceptType, callback);
                         } else {
                             callback.onReceiveValue(null);
@@ -371,7 +371,7 @@ public class WebMain {
 
         // 显示widget及页面数据
         agentWeb = AgentWeb.with(activity)
-                .setAgentWebParent(this.container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(this.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(null)
                 .setWebChromeClient(this.chromeClient)

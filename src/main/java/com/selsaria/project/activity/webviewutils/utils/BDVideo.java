@@ -8,14 +8,14 @@ public class BDVideo {
      * Compresses with a constant 3M video and 128k audio bitrate; "-y" overwrites savePath if it
      * exists. Exceptions thrown while starting are printed and swallowed.
      */
-    public static void compressVideo(BDRxFFmpegSubscriber videoSubscriber, String video_addrs, String savePath) {
+    public static void compressVideo(BDRxFFmpegSubscriber videoSubscriber, String videoPath, String savePath) {
         try {
             //执行
             String[] strings = {
                     "ffmpeg",
                     "-y",
                     "-i",
-                    video_addrs,
+                    videoPath,
                     "-b:v",
                     "3M",// 设置恒定视频3M的比特率
                     "-b:a",

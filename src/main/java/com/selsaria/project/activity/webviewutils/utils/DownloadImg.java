@@ -37,10 +37,10 @@ public class DownloadImg {
                 if (permit) {
                     // The file name is the current time in milliseconds, so two downloads in the
                     // same millisecond share a name.
-                    String saveitg = System.currentTimeMillis() + ".jpg";
+                    String fileName = System.currentTimeMillis() + ".jpg";
 
                     if (StringUtils.isNotEmpty(url) ) {
-                        downloadImage(url, saveitg, activity);
+                        downloadImage(url, fileName, activity);
                     } else {
                         ToastUtils.show("图片地址不存在");
                     }
@@ -66,7 +66,7 @@ public class DownloadImg {
         });
     }
 
-    private void downloadImage(final String url, final String saveitg, final Activity activity) {
+    private void downloadImage(final String url, final String fileName, final Activity activity) {
 
         loadingUtils = new LoadingUtils();
         loadingUtils.showLoading(activity, "下载中");
@@ -85,10 +85,10 @@ public class DownloadImg {
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                     .getAbsolutePath()
                                     + "/"
-                                    + saveitg;
+                                    + fileName;
 
-                    URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    URL imageUrl = new URL(url);
+                    HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
                     try (InputStream is = conn.getInputStream();
                          FileOutputStream os = new FileOutputStream(filePath)) {
 

@@ -52,12 +52,12 @@ public class InternalChannel {
      * The listener gets the original id when the id is not a TDMSign, has no API key, or throws.
      * Example: "TDMSign-123456-111" splits into "TDMSign", "123456", "111".
      */
-    public InternalChannel(String id, OnICIdentifyListener new_listener) {
+    public InternalChannel(String id, OnICIdentifyListener identifyListener) {
 
         final String tag = "InternalChannel";
         try {
             identify = id;
-            listener = new_listener;
+            listener = identifyListener;
 
             Log.e(tag, "internal channel start");
 

@@ -59,15 +59,15 @@ public class ShareHtmlFile {
                 activity=mActivity;
                 Permission.requestPermissions(mActivity, new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             if (StringUtils.isNotEmpty(url)) {
                                 Log.i(logTag, "下载文件->" + url);
                                 loadingUtils = new LoadingUtils();
                                 loadingUtils.showLoading(mActivity, "开始下载");
                                 // API 29 is the level saveToMediaStore requires, where
                                 // RELATIVE_PATH is available.
-                                if(Build.VERSION.SDK_INT>=29){
+                                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                                     downloadFile(url,fileName,mActivity);
                                 }else
                                 {
@@ -119,20 +119,20 @@ public class ShareHtmlFile {
                 try {
                     // Last-resort name. The millisecond timestamp keeps repeated unnamed downloads
                     // apart.
-                    String str = "未知文件" + System.currentTimeMillis();
+                    String defaultName = "未知文件" + System.currentTimeMillis();
                     URL myURL = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
-                    String omfilename = conn.getHeaderField("Content-Disposition");
+                    String contentDisposition = conn.getHeaderField("Content-Disposition");
 
                     // 未指定文件名时使用响应头，否则使用默认名称
                     String saveName = fileName;
                     // A non-null fileName always wins; the header's filename parameter is used only
                     // when fileName is null.
-                    if (omfilename != null && saveName == null) {
-                        saveName = fileNameOf(omfilename);
+                    if (contentDisposition != null && saveName == null) {
+                        saveName = fileNameOf(contentDisposition);
                     }
                     if (saveName == null) {
-                        saveName = str;
+                        saveName = defaultName;
                     }
                     File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     File file = new File(storageDir.getAbsolutePath()+"/"+saveName);
@@ -299,20 +299,20 @@ public class ShareHtmlFile {
             public void run() {
                 super.run();
                 try {
-                    String str = "未知文件" + System.currentTimeMillis();
+                    String defaultName = "未知文件" + System.currentTimeMillis();
 
                     URL myURL = new URL(url);
                     URLConnection conn = myURL.openConnection();
                     HttpURLConnection connection = (HttpURLConnection) conn;
-                    String omfilename = connection.getHeaderField("Content-Disposition");
+                    String contentDisposition = connection.getHeaderField("Content-Disposition");
 
                     // 未指定文件名时使用响应头，否则使用默认名称
                     String saveName = fileName;
-                    if (omfilename != null && saveName == null) {
-                        saveName = fileNameOf(omfilename);
+                    if (contentDisposition != null && saveName == null) {
+                        saveName = fileNameOf(contentDisposition);
                     }
                     if (saveName == null) {
-                        saveName = str;
+                        saveName = defaultName;
                     }
 
                     InputStream inputStream = conn.getInputStream();
