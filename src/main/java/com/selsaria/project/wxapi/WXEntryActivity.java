@@ -70,11 +70,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         map.put("code", code);
                                         //grant_type
                                         map.put("grant_type", "authorization_code");
-                                        String re = httpPost(
+                                        String reply = httpPost(
                                                 getString(R.string.wx_access_token_url), null, map);
                                         JSInterface jsInterface = WXAuth.pendingJsInterface;
                                         if (jsInterface != null) {
-                                            jsInterface.agentWeb.getJsAccessEntrace().quickCallJs(WXAuth.getCallbackName(), re);
+                                            jsInterface.agentWeb.getJsAccessEntrace().quickCallJs(WXAuth.getCallbackName(), reply);
                                             WXAuth.pendingJsInterface = null;
                                         } else {
                                             runOnUiThread(new Runnable() {
@@ -143,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         out.write(params.getBytes("UTF-8"));
         out.flush();
         out.close();
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     conn.getInputStream()));
             StringBuffer sb = new StringBuffer();

@@ -12,7 +12,7 @@ final class d extends f {
 	}
 
 	@Override
-	protected final void b(String MidString) {
+	protected final void b(String midString) {
 		synchronized (this) {
 			Log.i("MID", "write mid to sharedPreferences");
 			SharedPreferences pref = PreferenceManager
@@ -20,7 +20,7 @@ final class d extends f {
 			SharedPreferences.Editor editor = pref.edit();// 获取编辑器
 			editor.putString(h
 					.h(""),
-					MidString);
+					midString);
 			editor.commit();
 		}
 		return ;

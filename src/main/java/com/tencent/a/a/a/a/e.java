@@ -9,12 +9,12 @@ public final class e extends f {
 	}
 
 	@Override
-	protected final void b(String Midstring) {
+	protected final void b(String midString) {
 		synchronized (this) {
 			Log.i("MID", "write mid to Settings.System");
 			com.tencent.wxop.stat.common.g.a(a_3)
 					.c(h.h(""),
-							Midstring);
+							midString);
 		}
 		return;
 	}
