@@ -63,9 +63,9 @@ public class StartDiversionFragment extends BaseFragment<FragmentStartDiversionB
 
     public ShopCongifEntity shopConfig;
 
-    public EditText typeEdit,dateEdit,exposureEdit,remarkEdit,extraEdit,noteEdit;
+    public EditText getCondEdit,redAmountEdit,consCondEdit,quantityEdit,matterEdit,discountEdit;
 
-    public Spinner typeSpinner;
+    public Spinner unitSpinner;
 
 
     /**
@@ -103,9 +103,9 @@ public class StartDiversionFragment extends BaseFragment<FragmentStartDiversionB
             // 0 means "not this tier", so callers cannot tell it apart from a tier whose product
             // truncates to 0.
             if (level != 5 || amount < this.shopConfig.getLadderEname()) return  0;
-            return  (int)(ratio * ((double)count));
+            return  (int)(ratio * count);
         }
-        return  (int)(ratio * ((double)count));
+        return  (int)(ratio * count);
     }
 
 
@@ -246,37 +246,37 @@ public class StartDiversionFragment extends BaseFragment<FragmentStartDiversionB
                     try {
                         String amount = binding.staDivAmount.getText().toString();
                         if (StringUtils.isNotEmpty(amount)) {
-                            int parseInt = Integer.parseInt(amount);
-                            if (parseInt > 0) {
+                            int amountValue = Integer.parseInt(amount);
+                            if (amountValue > 0) {
                                 // Integer division floors the count (amount 25 at cost 10 gives
                                 // 2). A cost of 0, a config that has not loaded yet, or an amount
                                 // too long for an int each throws, and the catch below only logs
                                 // it, leaving the labels unchanged.
-                                int parseInt2 = parseInt / shopConfig.getCost();
+                                int peopleCount = amountValue / shopConfig.getCost();
                                 // Setting this text fires the count watcher. That watcher only
                                 // writes the amount when the count is empty or the config is
                                 // missing, and an amount of "0" stops at the non-positive branch,
                                 // so the two watchers do not loop.
-                                binding.staDivNumOfPeo.setText(parseInt2+"");
+                                binding.staDivNumOfPeo.setText(peopleCount+"");
                                 // Tiers are tried from the highest (level 5) down, and the first
                                 // positive estimate wins. A tier that yields 0, for example
                                 // because the count is 0, falls through to the next lower tier.
-                                int exposureA = calcExposure(parseInt, shopConfig.getLadderEname(), shopConfig.getLadderDname(), shopConfig.getLadderEnum(), parseInt2, 5);
+                                int exposureA = calcExposure(amountValue, shopConfig.getLadderEname(), shopConfig.getLadderDname(), shopConfig.getLadderEnum(), peopleCount, 5);
                                 if (exposureA > 0) {
                                     binding.staDivExpOfPeo.setText("预估曝光" + (exposureA) + "人");
                                     return;
                                 }
-                                int exposureB = calcExposure(parseInt, shopConfig.getLadderDname(), shopConfig.getLadderCname(), shopConfig.getLadderDnum(), parseInt2, 4);
+                                int exposureB = calcExposure(amountValue, shopConfig.getLadderDname(), shopConfig.getLadderCname(), shopConfig.getLadderDnum(), peopleCount, 4);
                                 if (exposureB > 0) {
                                     binding.staDivExpOfPeo.setText("预估曝光" + (exposureB) + "人");
                                     return;
                                 }
-                                int exposureC = calcExposure(parseInt, shopConfig.getLadderCname(), shopConfig.getLadderBname(), shopConfig.getLadderCnum(), parseInt2, 3);
+                                int exposureC = calcExposure(amountValue, shopConfig.getLadderCname(), shopConfig.getLadderBname(), shopConfig.getLadderCnum(), peopleCount, 3);
                                 if (exposureC > 0) {
                                     binding.staDivExpOfPeo.setText( "预估曝光" + (exposureC) + "人");
                                     return;
                                 }
-                                int exposureD = calcExposure(parseInt, shopConfig.getLadderBname(), shopConfig.getLadderAname(), shopConfig.getLadderBnum(), parseInt2, 2);
+                                int exposureD = calcExposure(amountValue, shopConfig.getLadderBname(), shopConfig.getLadderAname(), shopConfig.getLadderBnum(), peopleCount, 2);
                                 if (exposureD > 0) {
                                     binding.staDivExpOfPeo.setText("预估曝光" + (exposureD) + "人");
                                     return;
@@ -284,7 +284,7 @@ public class StartDiversionFragment extends BaseFragment<FragmentStartDiversionB
                                 // The lowest tier uses 0 as its lower bound, and its result is
                                 // shown even when it is 0, so the label is always updated once the
                                 // amount is positive.
-                                int exposureE = calcExposure(parseInt, shopConfig.getLadderAname(), 0, shopConfig.getLadderAnum(), parseInt2, 1);
+                                int exposureE = calcExposure(amountValue, shopConfig.getLadderAname(), 0, shopConfig.getLadderAnum(), peopleCount, 1);
                                 if (exposureE >= 0) {
                                     binding.staDivExpOfPeo.setText("预估曝光" + (exposureE) + "人");
                                     return;
@@ -367,10 +367,10 @@ public class StartDiversionFragment extends BaseFragment<FragmentStartDiversionB
         if (binding.staDivSePro.equals(view)){
             if (binding.staDivSePro.getText().toString().equals("发放省级")) {
                 // Cancelling the province cancels all three levels.
-                for (int i2 = 0; i2 < levelButtons.length; i2++) {
-                    levelButtons[i2].setText(cancelText + levelNames[i2]);
-                    levelButtons[i2].setTextColor(getResources().getColor(R.color.toast_error_color));
-                    levelViews[i2].setVisibility(View.INVISIBLE);
+                for (int levelIndex = 0; levelIndex < levelButtons.length; levelIndex++) {
+                    levelButtons[levelIndex].setText(cancelText + levelNames[levelIndex]);
+                    levelButtons[levelIndex].setTextColor(getResources().getColor(R.color.toast_error_color));
+                    levelViews[levelIndex].setVisibility(View.INVISIBLE);
                 }
                 ToastUtils.show(prefixText + binding.staDivCountry.getText().toString() + "内");
             } else {

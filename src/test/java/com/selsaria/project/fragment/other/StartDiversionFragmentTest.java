@@ -82,7 +82,7 @@ public class StartDiversionFragmentTest {
         b.staDivAmount.setText("100");
         assertEquals("10", b.staDivNumOfPeo.getText().toString());
         assertEquals("预估曝光10人", b.staDivExpOfPeo.getText().toString());
-        form.dateEdit.setText("5");
+        form.redAmountEdit.setText("5");
         File png = File.createTempFile("poster", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

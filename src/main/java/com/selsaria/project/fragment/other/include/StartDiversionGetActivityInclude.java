@@ -97,13 +97,13 @@ public class StartDiversionGetActivityInclude {
      * leaves them unset.
      */
     private boolean fillGrantType(ShopActivityEntity entity) {
-        if (fragment.exposureEdit.getText().toString().length() > 0)
-            entity.setConditions(DoubleUtils.round2(Double.parseDouble(fragment.exposureEdit.getText().toString())));
-        if (fragment.typeEdit.getText().toString().length() > 0)
-            entity.setMinConsumption(DoubleUtils.round2(Double.parseDouble(fragment.typeEdit.getText().toString())));
+        if (fragment.consCondEdit.getText().toString().length() > 0)
+            entity.setConditions(DoubleUtils.round2(Double.parseDouble(fragment.consCondEdit.getText().toString())));
+        if (fragment.getCondEdit.getText().toString().length() > 0)
+            entity.setMinConsumption(DoubleUtils.round2(Double.parseDouble(fragment.getCondEdit.getText().toString())));
         if (fragment.getBinding().staDivRed.isChecked()) {
-            if (StringUtils.isNotEmpty(fragment.dateEdit.getText().toString())) {
-                entity.setDeduction(DoubleUtils.round2(Double.parseDouble(fragment.dateEdit.getText().toString())));
+            if (StringUtils.isNotEmpty(fragment.redAmountEdit.getText().toString())) {
+                entity.setDeduction(DoubleUtils.round2(Double.parseDouble(fragment.redAmountEdit.getText().toString())));
                 entity.setType(1);
                 return true;
             } else
@@ -111,27 +111,27 @@ public class StartDiversionGetActivityInclude {
 
         }
         if (fragment.getBinding().staDivMatter.isChecked()) {
-            String propagandaAddress = fragment.extraEdit.getText().toString();
-            String merchantContacts = fragment.remarkEdit.getText().toString();
-            String newItem = fragment.typeSpinner.getSelectedItem().toString();
-            if (fragment.labels.size() > 0 && StringUtils.isNotEmpty(propagandaAddress) && StringUtils.isNotEmpty(merchantContacts) && StringUtils.isNotEmpty(newItem)) {
+            String articleIntroduction = fragment.matterEdit.getText().toString();
+            String quantity = fragment.quantityEdit.getText().toString();
+            String unit = fragment.unitSpinner.getSelectedItem().toString();
+            if (fragment.labels.size() > 0 && StringUtils.isNotEmpty(articleIntroduction) && StringUtils.isNotEmpty(quantity) && StringUtils.isNotEmpty(unit)) {
                 String images = "";
                 // Every path gets a trailing comma, e.g. labels [a, b] give "a,b,".
                 for (String s : fragment.labels) {
                     images += s + ",";
                 }
                 entity.setCouponImg(images);
-                entity.setArticleIntroduction(propagandaAddress);
-                // Contact text and the spinner unit are joined with no separator.
-                entity.setQuantity(merchantContacts + newItem);
+                entity.setArticleIntroduction(articleIntroduction);
+                // Quantity text and the spinner unit are joined with no separator.
+                entity.setQuantity(quantity + unit);
                 entity.setType(2);
                 return true;
             } else
                 new TDialogUtils(fragment.getActivity(), "请选择发放类型实物图片或完整输入实物详细信息!");
         }
         if (fragment.getBinding().staDivDiscount.isChecked()) {
-            if (StringUtils.isNotEmpty(fragment.noteEdit.getText().toString())) {
-                entity.setDiscount(DoubleUtils.round2(Double.parseDouble(fragment.noteEdit.getText().toString())));
+            if (StringUtils.isNotEmpty(fragment.discountEdit.getText().toString())) {
+                entity.setDiscount(DoubleUtils.round2(Double.parseDouble(fragment.discountEdit.getText().toString())));
                 entity.setType(3);
                 return true;
             } else

@@ -36,35 +36,35 @@ public class StartDiversionRadioInclude {
 
 
     /**
-     * Must run before buildEntity, because it assigns dateEdit, typeSpinner, extraEdit,
-     * remarkEdit, noteEdit, exposureEdit and typeEdit on the fragment.
+     * Must run before buildEntity, because it assigns redAmountEdit, unitSpinner, matterEdit,
+     * quantityEdit, discountEdit, consCondEdit and getCondEdit on the fragment.
      */
     public StartDiversionRadioInclude(StartDiversionFragment fragment) {
         this.fragment = fragment;
         initSectorSpinner();
         View typeView = View.inflate(fragment.getActivity(), R.layout.layout_sta_div_type, null);
-        LinearLayout layout1 = typeView.findViewById(R.id.sdtr_layout);
-        fragment.dateEdit = layout1.findViewById(R.id.sdtr_amount);
-        LinearLayout layout2 = typeView.findViewById(R.id.sdtm_layout);
-        ImageView shopImage = layout2.findViewById(R.id.sdtmi_shop);
+        LinearLayout redLayout = typeView.findViewById(R.id.sdtr_layout);
+        fragment.redAmountEdit = redLayout.findViewById(R.id.sdtr_amount);
+        LinearLayout matterLayout = typeView.findViewById(R.id.sdtm_layout);
+        ImageView shopImage = matterLayout.findViewById(R.id.sdtmi_shop);
         // Six preview slots, in this order. The pick handler fills the first GONE slot, and the
         // labels.size() < 6 check caps picks at the same count.
-        fragment.imageViews.add((ImageView) typeView.findViewById(R.id.sdtmi_img1));
-        fragment.imageViews.add((ImageView) typeView.findViewById(R.id.sdtmi_img2));
-        fragment.imageViews.add((ImageView) typeView.findViewById(R.id.sdtmi_img3));
-        fragment.imageViews.add((ImageView) typeView.findViewById(R.id.sdtmi_img4));
-        fragment.imageViews.add((ImageView) typeView.findViewById(R.id.sdtmi_img5));
-        fragment.imageViews.add((ImageView) typeView.findViewById(R.id.sdtmi_img6));
-        fragment.typeSpinner = layout2.findViewById(R.id.sdt_unit);
+        fragment.imageViews.add(typeView.findViewById(R.id.sdtmi_img1));
+        fragment.imageViews.add(typeView.findViewById(R.id.sdtmi_img2));
+        fragment.imageViews.add(typeView.findViewById(R.id.sdtmi_img3));
+        fragment.imageViews.add(typeView.findViewById(R.id.sdtmi_img4));
+        fragment.imageViews.add(typeView.findViewById(R.id.sdtmi_img5));
+        fragment.imageViews.add(typeView.findViewById(R.id.sdtmi_img6));
+        fragment.unitSpinner = matterLayout.findViewById(R.id.sdt_unit);
         String[] units = ResUtils.getStringArray(R.array.sta_div_units);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(fragment.getActivity(), android.R.layout.simple_list_item_1, units);
-        fragment.typeSpinner.setAdapter(arrayAdapter);
-        fragment.extraEdit = layout2.findViewById(R.id.sdt_matter);
-        fragment.remarkEdit = layout2.findViewById(R.id.sdt_number);
-        LinearLayout layout3 = typeView.findViewById(R.id.sdtd_layout);
-        fragment.noteEdit = typeView.findViewById(R.id.sdtd_radio);
-        fragment.exposureEdit = typeView.findViewById(R.id.sdt_cons_cond);
-        fragment.typeEdit = typeView.findViewById(R.id.sdt_get_cond);
+        fragment.unitSpinner.setAdapter(arrayAdapter);
+        fragment.matterEdit = matterLayout.findViewById(R.id.sdt_matter);
+        fragment.quantityEdit = matterLayout.findViewById(R.id.sdt_number);
+        LinearLayout discountLayout = typeView.findViewById(R.id.sdtd_layout);
+        fragment.discountEdit = typeView.findViewById(R.id.sdtd_radio);
+        fragment.consCondEdit = typeView.findViewById(R.id.sdt_cons_cond);
+        fragment.getCondEdit = typeView.findViewById(R.id.sdt_get_cond);
         ImageView consCond = typeView.findViewById(R.id.sdt_cons_ima);
         ImageView getCond = typeView.findViewById(R.id.sdt_get_ima);
 
@@ -156,15 +156,15 @@ public class StartDiversionRadioInclude {
         });
         fragment.getBinding().staDivTypeLayout.addView(typeView);
         // The red packet section is shown first, matching the red option checked below.
-        showSection(layout1, layout2, layout3);
+        showSection(redLayout, matterLayout, discountLayout);
         // Set before the listener is attached, so this call triggers no callback.
         fragment.getBinding().staDivRed.setChecked(true);
         fragment.getBinding().staDivRed.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only the newly checked option acts; the unchecked call is ignored.
-                if (b) {
-                    showSection(layout1, layout2, layout3);
+                if (isChecked) {
+                    showSection(redLayout, matterLayout, discountLayout);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class StartDiversionRadioInclude {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    showSection(layout2, layout1, layout3);
+                    showSection(matterLayout, redLayout, discountLayout);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class StartDiversionRadioInclude {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    showSection(layout3, layout2, layout1);
+                    showSection(discountLayout, matterLayout, redLayout);
                 }
             }
         });

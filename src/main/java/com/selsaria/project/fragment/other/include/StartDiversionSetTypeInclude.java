@@ -60,10 +60,10 @@ public class StartDiversionSetTypeInclude {
                                      Activity activity, FlowLayout group) {
         if (shopTypes != null) {
             for (ShopTypeEntity item : shopTypes) {
-                View inflate = View.inflate(activity, R.layout.item_start_dive_industry, null);
-                TextView viewById = inflate.findViewById(R.id.typeText);
-                viewById.setText(item.getShoptype_name());
-                viewById.setOnClickListener(new View.OnClickListener() {
+                View itemView = View.inflate(activity, R.layout.item_start_dive_industry, null);
+                TextView typeText = itemView.findViewById(R.id.typeText);
+                typeText.setText(item.getShoptype_name());
+                typeText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The chip is identified by its visible text, not by its entity.
@@ -75,7 +75,7 @@ public class StartDiversionSetTypeInclude {
                         }
                     }
                 });
-                group.addView(inflate);
+                group.addView(itemView);
             }
         }
     }
