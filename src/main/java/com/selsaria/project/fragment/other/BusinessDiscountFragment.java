@@ -23,7 +23,6 @@ import com.selsaria.project.MyApp;
 import com.selsaria.project.R;
 import com.selsaria.project.TDMResource;
 import com.selsaria.project.core.BaseFragment;
-import com.selsaria.project.dialog.listen.OnPassKeyVerityListener;
 import com.selsaria.project.fragment.other.entity.BusinessDiscountData;
 import com.selsaria.project.fragment.other.entity.BusinessDiscountEntity;
 import com.selsaria.project.fragment.other.entity.BusinessDiscountRedPackFull;
@@ -74,12 +73,12 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
     /**
      * true means the add-gift panel is hidden, matching its initial state.
      */
-    private boolean commissionPanelCollapsed = true;
+    private boolean addGiftPanelCollapsed = true;
     /**
      * true means the gift list is hidden. Each toggle flips the flag together with the arrow and
      * visibility.
      */
-    private boolean redPackPanelCollapsed = true;
+    private boolean giftListCollapsed = true;
     private BusinessDiscountPassInclude passInclude;
 
     @Override
@@ -178,26 +177,26 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
             });
             //展开/收起消费满赠列表
             ViewActivity.applyTouchFeedback(binding.myConsGift).setOnClickListener(v-> {
-                if (redPackPanelCollapsed) {
+                if (giftListCollapsed) {
                     binding.myConsGiftArrow.setBackgroundResource(R.drawable.ic_arrow_down);
                     binding.myConsGiftLayout.setVisibility(View.VISIBLE);
-                    redPackPanelCollapsed = false;
+                    giftListCollapsed = false;
                 } else {
                     binding.myConsGiftArrow.setBackgroundResource(R.drawable.ic_arrow_right);
                     binding.myConsGiftLayout.setVisibility(View.GONE);
-                    redPackPanelCollapsed = true;
+                    giftListCollapsed = true;
                 }
             });
             //展开/收起添加满赠面板
             ViewActivity.applyTouchFeedback(binding.addConsGift).setOnClickListener(v-> {
-                if (commissionPanelCollapsed) {
+                if (addGiftPanelCollapsed) {
                     binding.addConsGiftArrow.setBackgroundResource(R.drawable.ic_arrow_down);
                     binding.addConsGiftLayout.setVisibility(View.VISIBLE);
-                    commissionPanelCollapsed = false;
+                    addGiftPanelCollapsed = false;
                 } else {
                     binding.addConsGiftArrow.setBackgroundResource(R.drawable.ic_arrow_right);
                     binding.addConsGiftLayout.setVisibility(View.GONE);
-                    commissionPanelCollapsed = true;
+                    addGiftPanelCollapsed = true;
                 }
             });
             //保存添加满赠
@@ -263,7 +262,7 @@ public class BusinessDiscountFragment extends BaseFragment <FragmentBusinessDisc
                                     dialog.dismiss();
                                     // The request is sent only when verification reports valid. An
                                     // invalid password does nothing further here.
-                                    passInclude.verifyPass((OnPassKeyVerityListener) (valid, PassKey, PassValue) -> {
+                                    passInclude.verifyPass((valid, input, passMD5) -> {
                                         if (valid) {
                                             try{
                                                 String extendsUrl = getString(R.string.web_setcommission);

@@ -182,7 +182,7 @@ public class BusinessDiscountPassInclude {
     public void changePass(){
         verifyPass(new OnPassKeyVerityListener() {
             @Override
-            public void onVerified(boolean verified, String obj, String passMD5) {
+            public void onVerified(boolean verified, String input, String passMD5) {
                 if(verified){
                     showPassSetupDialog();
                 }
