@@ -51,19 +51,19 @@ import okhttp3.Response;
 public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecordBinding> {
     private Activity activity;
     private int page = 1;
-    private void bindDoubleField(TextView textView, String text1, double content1) {
-        if (content1 > 0) {
-            textView.setText(text1 + ": " + content1);
+    private void bindDoubleField(TextView textView, String label, double value) {
+        if (value > 0) {
+            textView.setText(label + ": " + value);
             textView.setVisibility(View.VISIBLE);
         }
     }
-    private void bindIntField(TextView textView, String text1, int content1) {
-        textView.setText(text1 + ": " + content1);
+    private void bindIntField(TextView textView, String label, int value) {
+        textView.setText(label + ": " + value);
         textView.setVisibility(View.VISIBLE);
     }
-    private void bindStringField(TextView textView, String text1, String content1) {
-        if (StringUtils.isNotEmpty(content1)) {
-            textView.setText(text1 + ": " + content1);
+    private void bindStringField(TextView textView, String label, String value) {
+        if (StringUtils.isNotEmpty(value)) {
+            textView.setText(label + ": " + value);
             textView.setVisibility(View.VISIBLE);
         }
     }
@@ -113,10 +113,10 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                 .build();
         fetchRecords(formBody, url);
     }
-    private void fetchRecords(RequestBody build, String url) {
+    private void fetchRecords(RequestBody formBody, String url) {
         THttpUtils httpUtils = new THttpUtils();
         httpUtils.setUrl(url);
-        httpUtils.setFormBody(build);
+        httpUtils.setFormBody(formBody);
         httpUtils.setLoading(getActivity());
         httpUtils.result(new THttpResult() {
             @Override
@@ -134,20 +134,19 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                     Log.e("单品列表数据", s);
                     ProduceRecordEntity producedata = JSON.parseObject(s, ProduceRecordEntity.class);
                     if (producedata.getCode().equals("888")) {
-                        String string = getString(R.string.web_LickShopName);
-                        if (url.equals(string)) {
+                        if (url.equals(getString(R.string.web_LickShopName))) {
                             final List<LinearLayout> records = addRecordViews(producedata.getData());
-                            final View include_produce_record_search = View.inflate(getActivity(), R.layout.include_produce_record_search, null);
-                            TextView searchPrompt = include_produce_record_search.findViewById(R.id.SearchPrompt);
+                            final View searchPromptView = View.inflate(getActivity(), R.layout.include_produce_record_search, null);
+                            TextView searchPrompt = searchPromptView.findViewById(R.id.SearchPrompt);
                             searchPrompt.setText("以上为查询'" + binding.searchText.getText().toString() + "'的结果,点击不显示以上数据!");
-                            binding.recordLayout.addView(include_produce_record_search);
+                            binding.recordLayout.addView(searchPromptView);
                             searchPrompt.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     for (LinearLayout layout : records) {
                                         binding.recordLayout.removeView(layout);
                                     }
-                                    binding.recordLayout.removeView(include_produce_record_search);
+                                    binding.recordLayout.removeView(searchPromptView);
                                 }
                             });
                             page = 1;
@@ -272,16 +271,16 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                     public void onClick(View v) {
                         final PutProduceEntity entity = entities.get(rowIndex);
                         final View row = layout;
-                        int i = 1;
+                        int isValid = 1;
                         if (entity.isValid() == 1) {
-                            i = 0;
+                            isValid = 0;
                         }
                         FormBody formBody = THttpTool.getFormBodyBuilder()
                                 .add("id", entity.getRedPackGoodsId() + "")
-                                .add("isValid", i + "")
+                                .add("isValid", isValid + "")
                                 .build();
-                        String url1 = getString(R.string.web_ScanDropORput);
-                        submitRequest(formBody, url1, row, entity);
+                        String url = getString(R.string.web_ScanDropORput);
+                        submitRequest(formBody, url, row, entity);
 
                     }
                 });
@@ -296,11 +295,11 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
                             public void onClick(View v) {
                                 final PutProduceEntity entity = entities.get(rowIndex);
                                 final View view = layout;
-                                FormBody formBody1 = THttpTool.getFormBodyBuilder()
+                                FormBody formBody = THttpTool.getFormBodyBuilder()
                                         .add("RedPackGoodsId", entity.getRedPackGoodsId() + "")
                                         .build();
-                                String url1 = MyApp.getAppContext().getString(R.string.web_Food_Review);
-                                submitRequest(formBody1, url1, view, entity);
+                                String url = MyApp.getAppContext().getString(R.string.web_Food_Review);
+                                submitRequest(formBody, url, view, entity);
                             }
                         });
 
@@ -315,10 +314,9 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
         }
         return recordLayouts;
     }
-    private void submitRequest(RequestBody build, String url, final View row, final PutProduceEntity entity) {
+    private void submitRequest(RequestBody formBody, String url, final View row, final PutProduceEntity entity) {
         THttpUtils httpUtils = new THttpUtils();
-        String string = getString(R.string.web_Food_Review);
-        if (url.equals(string)) {
+        if (url.equals(getString(R.string.web_Food_Review))) {
             httpUtils.isDomainName(false);
         } else {
             httpUtils.isDomainName(true);
@@ -326,7 +324,7 @@ public class ProduceRecordFragment extends BaseFragment<FragmentPutProduceRecord
         httpUtils.setUrl(url);
         httpUtils.isWebErr(true);
         httpUtils.setLoading(getActivity());
-        httpUtils.setFormBody(build);
+        httpUtils.setFormBody(formBody);
         httpUtils.result(new THttpResult() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override

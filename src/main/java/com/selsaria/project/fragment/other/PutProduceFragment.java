@@ -110,8 +110,8 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                     // Checks the displayed total, not the delta. The delta is only bumped while
                     // the new total stays within 0..99999. The watcher on StockEdi then
                     // recomputes NowStock.
-                    int I = Integer.parseInt(binding.NowStock.getText().toString()) + 1;
-                    if(I < 100000 && I >= 0) {
+                    int total = Integer.parseInt(binding.NowStock.getText().toString()) + 1;
+                    if(total < 100000 && total >= 0) {
                         binding.StockEdi.setText("" + (Integer.parseInt(binding.StockEdi.getText().toString()) + 1));
                     }
                 }catch (Exception e) {e.printStackTrace();}
@@ -125,8 +125,8 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                 try {
                     // Same range check as the add button, so the total cannot be stepped below 0
                     // from here.
-                    int I = Integer.parseInt(binding.NowStock.getText().toString()) - 1;
-                    if(I < 100000 && I >= 0) {
+                    int total = Integer.parseInt(binding.NowStock.getText().toString()) - 1;
+                    if(total < 100000 && total >= 0) {
                         binding.StockEdi.setText("" + (Integer.parseInt(binding.StockEdi.getText().toString()) - 1));
                     }
                 }catch (Exception e) {e.printStackTrace();}
@@ -156,10 +156,10 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                     // Example: quantity 5 with input "3" gives 8. Input "-10" gives -5, which is
                     // clamped to 0. Input that fails to parse, such as a lone "-", throws and
                     // leaves NowStock unchanged.
-                    int I = quantity + Integer.parseInt(input);
-                    if(I >= 100000) I = 99999;
-                    if (I < 0) I = 0;
-                    binding.NowStock.setText("" + I);
+                    int total = quantity + Integer.parseInt(input);
+                    if(total >= 100000) total = 99999;
+                    if (total < 0) total = 0;
+                    binding.NowStock.setText("" + total);
                 }catch (Exception e) {e.printStackTrace();}
             }
         });
@@ -177,7 +177,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
             @Override
             public void onClick(View v) {
                 //检查申请权限
-                if(com.selsaria.project.activity.permission.Permission.ensurePermissions(getActivity())) {
+                if(Permission.ensurePermissions(getActivity())) {
                     //启动扫码
                     startScan();
                 }
@@ -531,7 +531,7 @@ public class PutProduceFragment extends BaseFragment<FragmentPutProduceBinding> 
                             @Override
                             public void onPrimary() {
                                 super.onPrimary();
-                                fillForm((PutProduceEntity) data.getData().get(0));
+                                fillForm(data.getData().get(0));
                             }
                         });
                     } else {
