@@ -31,30 +31,30 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
     @Override
     protected void initViews() {
         //noinspection ConstantConditions
-        ((FragmentAboutBinding) binding).versionText.setText(String.format("版本号：%s", AppUtils.c()));
+        binding.versionText.setText(String.format("版本号：%s", AppUtils.c()));
         //初始化关于列表
         XUIGroupListView.newSection(getContext())
-                .addItemView(((FragmentAboutBinding) binding).aboutList.createItemView("检查更新"), new View.OnClickListener() {
+                .addItemView(binding.aboutList.createItemView("检查更新"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onCheckUpdateClick(v);
                     }
                 })
-                .addItemView(((FragmentAboutBinding) binding).aboutList.createItemView(getResources().getString(R.string.title_user_protocol)), new View.OnClickListener() {
+                .addItemView(binding.aboutList.createItemView(getResources().getString(R.string.title_user_protocol)), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onUserProtocolClick(v);
                     }
                 })
-                .addItemView(((FragmentAboutBinding) binding).aboutList.createItemView(getResources().getString(R.string.title_privacy_protocol)), new View.OnClickListener() {
+                .addItemView(binding.aboutList.createItemView(getResources().getString(R.string.title_privacy_protocol)), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onPrivacyProtocolClick(v);
                     }
-                }).addTo(((FragmentAboutBinding) binding).aboutList);
+                }).addTo(binding.aboutList);
         //noinspection ConstantConditions
         String year = new SimpleDateFormat("yyyy", Locale.CHINA).format(new Date());
-        ((FragmentAboutBinding) binding).copyrightText.setText(String.format(getResources().getString(R.string.about_copyright), year));
+        binding.copyrightText.setText(String.format(getResources().getString(R.string.about_copyright), year));
     }
 
     //============================事件处理===================================

@@ -29,7 +29,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
 
     @Override
     protected void initViews() {
-        ((FragmentAboutUsBinding) binding).callPhone.setOnClickListener(new View.OnClickListener() {
+        binding.callPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

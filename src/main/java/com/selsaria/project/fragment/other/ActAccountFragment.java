@@ -49,8 +49,8 @@ public class ActAccountFragment extends BaseFragment<FragmentActAccountBinding> 
 
     @Override
     protected void initViews() {
-        ((FragmentActAccountBinding) binding).refresh.d(false);
-        ((FragmentActAccountBinding) binding).refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refresh.d(false);
+        binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadRecords();
@@ -105,17 +105,17 @@ public class ActAccountFragment extends BaseFragment<FragmentActAccountBinding> 
             if (entity.getCode() == 1) {
                 ///有数据
                 page++;
-                ((FragmentActAccountBinding) binding).account.setText(DoubleUtils.formatTwoDecimals(entity.getShopAccount().getBalance()));
-                ((FragmentActAccountBinding) binding).actMount.setText(DoubleUtils.formatTwoDecimals(entity.getShopAccount().getFanmoney()));
+                binding.account.setText(DoubleUtils.formatTwoDecimals(entity.getShopAccount().getBalance()));
+                binding.actMount.setText(DoubleUtils.formatTwoDecimals(entity.getShopAccount().getFanmoney()));
                 for (ShopRechargeEntity rechargeEntity : entity.getShopRecharge()) {
                     // Entries with mode 0 or a zero amount are skipped entirely.
                     if (rechargeEntity.getMode() != 0 && rechargeEntity.getNowMoney() != 0){
                         View inflate = View.inflate(getContext(), R.layout.item_act_account, null);
-                        TextView iaa_change = (TextView) inflate.findViewById(R.id.iaa_change);
-                        TextView iaa_info = (TextView) inflate.findViewById(R.id.iaa_info);
-                        TextView iaa_service = (TextView) inflate.findViewById(R.id.iaa_service);
-                        TextView iaa_time = (TextView) inflate.findViewById(R.id.iaa_time);
-                        TextView iaa_state = (TextView) inflate.findViewById(R.id.iaa_state);
+                        TextView iaa_change = inflate.findViewById(R.id.iaa_change);
+                        TextView iaa_info = inflate.findViewById(R.id.iaa_info);
+                        TextView iaa_service = inflate.findViewById(R.id.iaa_service);
+                        TextView iaa_time = inflate.findViewById(R.id.iaa_time);
+                        TextView iaa_state = inflate.findViewById(R.id.iaa_state);
 
                         iaa_info.setText(getModeName(rechargeEntity.getMode()));
                         // Positive amounts get a "+" and the success colour. Negative amounts keep
@@ -148,22 +148,22 @@ public class ActAccountFragment extends BaseFragment<FragmentActAccountBinding> 
                         } else {
                             iaa_service.setVisibility(View.GONE);
                         }
-                        ((FragmentActAccountBinding) binding).detail.addView(inflate);
+                        binding.detail.addView(inflate);
                         // Every ".0" in the time is removed, not only a trailing one, e.g.
                         // "12:30:45.0" becomes "12:30:45".
                         iaa_time.setText(rechargeEntity.getCreationTime().replace(".0", ""));
                     }
                 }
-                ((FragmentActAccountBinding) binding).refresh.p(true);
+                binding.refresh.p(true);
             } else {
-                ((FragmentActAccountBinding) binding).refresh.p(false);
+                binding.refresh.p(false);
             }
         } catch (Exception e) {
             // Any parse or view error, including a missing code or list, shows the analysis-error
             // toast and ends the load.
             ToastUtils.showAnalysisError();
             e.printStackTrace();
-            ((FragmentActAccountBinding) binding).refresh.p(false);
+            binding.refresh.p(false);
         }
     }
 }

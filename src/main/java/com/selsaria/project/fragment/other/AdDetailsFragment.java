@@ -84,8 +84,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                     TService.isLoginRequest(getString(R.string.web_getShopBalance), formBody, AdDetailsFragment.this, getActivity());
                 }
             });
-        }catch (Exception v){
-            v.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -132,10 +132,10 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
             }
 
-        }catch (Exception v){
+        }catch (Exception e){
 
             ToastUtils.showAnalysisError();
-            v.printStackTrace();
+            e.printStackTrace();
 
         }
 
@@ -230,8 +230,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                         }
 
 
-                    }catch (Exception v){
-                        v.printStackTrace();
+                    }catch (Exception e){
+                        e.printStackTrace();
                         ToastUtils.showAnalysisError();
                     }
                 }
@@ -240,8 +240,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
             utils.build();
 
 
-        }catch (Exception v){
-            v.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
     }

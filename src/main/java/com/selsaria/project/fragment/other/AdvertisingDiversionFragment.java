@@ -95,13 +95,13 @@ public class AdvertisingDiversionFragment extends BaseFragment<FragmentAdvertisi
                 // defaults.
                 View item = View.inflate(getContext(), R.layout.item_advertising_diversion, null);
 
-                TextView it_ad_name = (TextView) item.findViewById(R.id.it_ad_name);
-                TextView it_ad_surplus = (TextView) item.findViewById(R.id.it_ad_surplus);
-                TextView it_ad_put = (TextView) item.findViewById(R.id.it_ad_put);
-                TextView it_ad_cancel = (TextView) item.findViewById(R.id.it_ad_cancel);
-                TextView it_ad_awac = (TextView) item.findViewById(R.id.it_ad_awac);
-                Button it_ad_renew = (Button) item.findViewById(R.id.it_ad_renew);
-                Button it_ad_share = (Button) item.findViewById(R.id.it_ad_share);
+                TextView it_ad_name = item.findViewById(R.id.it_ad_name);
+                TextView it_ad_surplus = item.findViewById(R.id.it_ad_surplus);
+                TextView it_ad_put = item.findViewById(R.id.it_ad_put);
+                TextView it_ad_cancel = item.findViewById(R.id.it_ad_cancel);
+                TextView it_ad_awac = item.findViewById(R.id.it_ad_awac);
+                Button it_ad_renew = item.findViewById(R.id.it_ad_renew);
+                Button it_ad_share = item.findViewById(R.id.it_ad_share);
 
                 // Share and renew are hidden when the switch is 0 or the state is 2.
                 if (activity.getSwitch() == 0 || activity.getState() == 2) {
@@ -260,7 +260,7 @@ public class AdvertisingDiversionFragment extends BaseFragment<FragmentAdvertisi
      * "888" of the list endpoint.
      */
     @HttpSuccess(resUrl = 2131886589)
-    public void Success(Response response, String s) {
+    public void getAdvertStatisticSuccess(Response response, String s) {
         try {
 
             AdvertStatisticData data = JSON.parseObject(s,AdvertStatisticData.class);

@@ -45,12 +45,12 @@ public class BroadcastFragment extends BaseFragment<FragmentBroadcastBinding> {
         binding.broLayout.removeAllViews();
         for (ProductDetailEntity product : products) {
             View item = View.inflate(getContext(),R.layout.item_broadcast,null);
-            EditText item_bro_key = (EditText) item.findViewById(R.id.item_bro_key);
+            EditText item_bro_key = item.findViewById(R.id.item_bro_key);
             // Makes the barcode field display-only, so it cannot be focused or edited.
             item_bro_key.setFocusable(false);
             item_bro_key.setFocusableInTouchMode(false);
-            TextView item_bro_write = (TextView) item.findViewById(R.id.item_bro_write);
-            TextView item_bro_delete = (TextView) item.findViewById(R.id.item_bro_delete);
+            TextView item_bro_write = item.findViewById(R.id.item_bro_write);
+            TextView item_bro_delete = item.findViewById(R.id.item_bro_delete);
             item_bro_key.setText(product.getBarcode());
             // Write and delete send no request. Both only tell the user to contact the provider or
             // customer service.

@@ -69,7 +69,7 @@ public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
                 TextView tdmID = view.findViewById(R.id.tdmID);
                 TextView password = view.findViewById(R.id.password);
                 TextView isUser = view.findViewById(R.id.isUser);
-                TextView phone = (TextView) view.findViewById(R.id.phone);
+                TextView phone = view.findViewById(R.id.phone);
 
                 Glide.with(MyApp.getAppContext()).load(dataList.get(i).getHeadImageUrl()).into(image);
                 name.setText(dataList.get(i).getUserArrShop());
@@ -115,9 +115,9 @@ public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
 
     boolean clickable = true;
 
-    private void bindLongPressDelete(SaveLoginData userInfoEntity, final View view2) {
+    private void bindLongPressDelete(SaveLoginData userInfoEntity, final View itemView) {
         try {
-            view2.setOnLongClickListener(new View.OnLongClickListener() {
+            itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     LongPressDeleteDialog.showDeleteDialog(view, new OnDeleteListener() {
@@ -126,7 +126,7 @@ public class ChangUserFragment extends BaseFragment<FragmentChangUserBinding> {
                             super.onDelete();
                             savedUserInfo.getLoginData().remove(userInfoEntity);
                             SaveUserInfo.save(savedUserInfo);
-                            binding.userLayout.removeView(view2);
+                            binding.userLayout.removeView(itemView);
                         }
                     });
                     clickable = false;

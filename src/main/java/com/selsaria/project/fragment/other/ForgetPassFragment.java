@@ -108,9 +108,9 @@ public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> 
                         super.run();
                         try {
                             //禁用按钮
-                            Message m = new Message();
-                            m.what = 2;
-                            handler.sendMessage(m);
+                            Message disable = new Message();
+                            disable.what = 2;
+                            handler.sendMessage(disable);
                             int time = 60;
                             for (int i = time; i >= 1; i--) {
                                 Message message = new Message();
@@ -121,9 +121,9 @@ public class ForgetPassFragment extends BaseFragment<FragmentForgetPassBinding> 
                             }
 
                             //恢复按钮
-                            Message m1 = new Message();
-                            m1.what = 1;
-                            handler.sendMessage(m1);
+                            Message restore = new Message();
+                            restore.what = 1;
+                            handler.sendMessage(restore);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

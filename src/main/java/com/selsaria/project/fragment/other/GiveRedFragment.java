@@ -249,11 +249,11 @@ public class GiveRedFragment extends BaseFragment<FragmentGiveRedBinding> {
                     if (entity.getData() != null && entity.getCode().equals("888")) {
 
                         final View view = View.inflate(MyApp.getAppContext(), R.layout.layout_give_red_info, null);
-                        ImageView image = (ImageView) view.findViewById(R.id.image);
-                        TextView name = (TextView) view.findViewById(R.id.name);
-                        TextView content = (TextView) view.findViewById(R.id.content);
-                        TextView submit = (TextView) view.findViewById(R.id.submit);
-                        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                        ImageView image = view.findViewById(R.id.image);
+                        TextView name = view.findViewById(R.id.name);
+                        TextView content = view.findViewById(R.id.content);
+                        TextView submit = view.findViewById(R.id.submit);
+                        TextView cancel = view.findViewById(R.id.cancel);
                         // Alpha runs from 0 to 255, so 200 leaves the overlay background about 78%
                         // opaque.
                         view.getBackground().setAlpha(200);

@@ -24,7 +24,6 @@ import com.selsaria.project.activity.webviewutils.WebMain;
 import com.selsaria.project.activity.webviewutils.WebOpenClassView;
 import com.selsaria.project.core.BaseFragment;
 import com.selsaria.project.fragment.other.entity.Login;
-import com.selsaria.project.fragment.other.entity.LoginData;
 import com.selsaria.project.utils.RandomUtils;
 import com.selsaria.project.utils.SettingUtils;
 import com.selsaria.project.utils.ToastUtils;
@@ -135,7 +134,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                             // is saved as LoginData, together with the raw response.
                             MyApp.clearUserInfo();
                             Log.e("登陆", "success");
-                            MyApp.saveLoginInfo((LoginData) login.getData().get(0), response);
+                            MyApp.saveLoginInfo(login.getData().get(0), response);
                             enterMainIfTokenValid();
                         } else
                             new MaterialDialog.Builder(getContext()).r(R.string.load_fail_title).e(R.string.load_fail_content).o(R.string.load_fail_button).q();
@@ -177,8 +176,8 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
     @SingleClick
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_login) {
+        int id = v.getId();
+        if (id == R.id.btn_login) {
             // The privacy agreement is checked before any input, so nothing is validated or sent
             // until it is accepted.
             if (!SettingUtils.isAgreePrivacy()) {
@@ -194,13 +193,13 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                 }
                 loginIfFilled(binding.phoneNumber.getEditValue(), binding.verifyCode.getEditValue());
             }
-        } else if (i == R.id.tv_forget_password) {
+        } else if (id == R.id.tv_forget_password) {
             //忘记密码
             WebViewUtils.openWebView(getActivity(), "https://portal.example:8803/app/ForgotLoginPass.html");
-        } else if (i == R.id.tv_user_protocol) {
+        } else if (id == R.id.tv_user_protocol) {
             //用户协议
             Utils.openProtocolPage(this, false, true);
-        } else if (i == R.id.tv_privacy_protocol) {
+        } else if (id == R.id.tv_privacy_protocol) {
             //隐私协议
             Utils.openProtocolPage(this, true, true);
         }

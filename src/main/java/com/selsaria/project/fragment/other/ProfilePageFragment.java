@@ -104,14 +104,14 @@ public class ProfilePageFragment extends BaseFragment<FragmentProfilePageBinding
         }
     }
 
-    public StringBuffer maskId(int start, int i, String str) {
+    public StringBuffer maskId(int start, int end, String str) {
         StringBuffer sb = new StringBuffer(str);
-        sb.replace(start, i, "************");
+        sb.replace(start, end, "************");
         return sb;
     }
-    public StringBuffer maskName(int start, int i, String str) {
+    public StringBuffer maskName(int start, int end, String str) {
         StringBuffer sb = new StringBuffer(str);
-        sb.replace(start, i, "*");
+        sb.replace(start, end, "*");
         return sb;
     }
 }

@@ -73,8 +73,8 @@ public class ShopActUserFragment extends BaseFragment<FragmentShopActUserBinding
                     // unchanged.
                     if (actUserData.getCode().equals("888")){
                         currentPage++;
-                        List<ActUserEntity> putShops = actUserData.getData();
-                        renderActUsers(putShops);
+                        List<ActUserEntity> actUsers = actUserData.getData();
+                        renderActUsers(actUsers);
                     }
                 } catch (NullPointerException npe){
                     //空指针异常直接忽略

@@ -49,8 +49,8 @@ public class ShopWriteFragment extends BaseFragment<FragmentShopwriteDetailsBind
             View writeLayoutView = View.inflate(getContext(), R.layout.item_shopwrite, null);
             TextView userId = writeLayoutView.findViewById(R.id.shopWriteUserId);// shopWriteUserId
             TextView orderId = writeLayoutView.findViewById(R.id.shopWriteOrderId);//shopWriteOrderId
-            TextView binProductAuId = writeLayoutView.findViewById(R.id.shopWriteMoney);//金额
-            TextView newOrderState = writeLayoutView.findViewById(R.id.shopWriteStatus);//状态
+            TextView money = writeLayoutView.findViewById(R.id.shopWriteMoney);//金额
+            TextView status = writeLayoutView.findViewById(R.id.shopWriteStatus);//状态
             TextView createDate = writeLayoutView.findViewById(R.id.createDate);
             TextView wxName = writeLayoutView.findViewById(R.id.wxName);
             ImageView imageView = writeLayoutView.findViewById(R.id.wxHeadImage);
@@ -59,12 +59,12 @@ public class ShopWriteFragment extends BaseFragment<FragmentShopwriteDetailsBind
             // id.
             userId.setText(writeEntity.getUser_ID()+"");
             orderId.setText(writeEntity.getBatchcode());
-            binProductAuId.setText(DoubleUtils.formatTwoDecimals(writeEntity.getNewMoney()));
+            money.setText(DoubleUtils.formatTwoDecimals(writeEntity.getNewMoney()));
             // Only status 1 shows 成功. Every other value, including 0, shows 失败.
             if(writeEntity.getActivityStatus()==1){
-                newOrderState.setText("成功");
+                status.setText("成功");
             }else{
-                newOrderState.setText("失败");
+                status.setText("失败");
             }
             createDate.setText(writeEntity.getCreationTime());
             wxName.setText(writeEntity.getWeixin_name());
@@ -91,12 +91,12 @@ public class ShopWriteFragment extends BaseFragment<FragmentShopwriteDetailsBind
                 super.success(call, response, result);
                 try {
                     Log.e("发放用户列表", result);
-                    PublicData staffList = JSON.parseObject(result, PublicData.class);
+                    PublicData publicData = JSON.parseObject(result, PublicData.class);
                     // No response code is checked. Any non-null parse result goes on to
                     // getDataList and is rendered.
-                    if (staffList != null) {
-                        List<ShopWriteEntity> staffEntities = (List<ShopWriteEntity>) staffList.getDataList(ShopWriteEntity.class);
-                        renderWriteRecords(staffEntities);
+                    if (publicData != null) {
+                        List<ShopWriteEntity> writeEntities = publicData.getDataList(ShopWriteEntity.class);
+                        renderWriteRecords(writeEntities);
                     }
                 } catch (NullPointerException npe) {
                     //空指针异常提示解析错误
