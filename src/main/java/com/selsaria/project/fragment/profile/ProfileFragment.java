@@ -1,6 +1,7 @@
 package com.selsaria.project.fragment.profile;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -168,7 +169,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         httpUtils.isWebErr(true);
         httpUtils.result(new THttpResult() {
             @Override
-            @RequiresApi(api = 26)
+            @RequiresApi(api = Build.VERSION_CODES.O)
             public void success(@NonNull Call call, @NonNull Response response, String result) {
                 super.success(call, response, result);
                 try {
@@ -195,7 +196,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // jsListener is assigned before agentWeb in initWeb, so whenever agentWeb is set,
+        // jsListener is assigned before agentWeb in initViews, so whenever agentWeb is set,
         // jsListener is set too.
         if (agentWeb != null) {
             jsListener.fireDestroy();

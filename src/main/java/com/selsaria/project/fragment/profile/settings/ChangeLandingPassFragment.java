@@ -1,5 +1,6 @@
 package com.selsaria.project.fragment.profile.settings;
 
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public class ChangeLandingPassFragment extends BaseFragment<FragmentChangeLandin
         httpUtils.isWebErr(true);
         httpUtils.result(new THttpResult() {
             @Override
-            @RequiresApi(api = 26)
+            @RequiresApi(api = Build.VERSION_CODES.O)
             public void success(@NonNull Call call, @NonNull Response response, String result) {
                 super.success(call, response, result);
                 try {
