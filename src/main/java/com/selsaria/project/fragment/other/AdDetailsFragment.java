@@ -117,9 +117,10 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                 dialog.setExpPeo(shopActivity.getWriteAmount());
                 dialog.setAllAmount(shopActivity.getDistributionAmount());
                 dialog.setName(shopActivity.getActivityName());
-                // The cast forces a fractional result. For example, a total recharge of 500 over
-                // 40 people gives 12.5. With no people left the divisor counts as 1, as on the server.
-                dialog.setPeoRate(account.getTotalRecharge() / (double)Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
+                // The total recharge is a double, so the result keeps its fraction. For example, a
+                // total recharge of 500 over 40 people gives 12.5. With no people left the divisor
+                // counts as 1, as on the server.
+                dialog.setPeoRate(account.getTotalRecharge() / Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
                 dialog.setUnitPrice(shopActivity.getDistributionAmount() / Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
                 dialog.setActivityId(shopActivity.getID());
                 dialog.setActivity(getActivity());
