@@ -84,8 +84,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                     TService.isLoginRequest(getString(R.string.web_getShopBalance), formBody, AdDetailsFragment.this, getActivity());
                 }
             });
-        }catch (Exception v){
-            v.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -117,9 +117,10 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                 dialog.setExpPeo(shopActivity.getWriteAmount());
                 dialog.setAllAmount(shopActivity.getDistributionAmount());
                 dialog.setName(shopActivity.getActivityName());
-                // The cast forces a fractional result. For example, a total recharge of 500 over
-                // 40 people gives 12.5. With no people left the divisor counts as 1, as on the server.
-                dialog.setPeoRate(account.getTotalRecharge() / (double)Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
+                // The total recharge is a double, so the result keeps its fraction. For example, a
+                // total recharge of 500 over 40 people gives 12.5. With no people left the divisor
+                // counts as 1, as on the server.
+                dialog.setPeoRate(account.getTotalRecharge() / Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
                 dialog.setUnitPrice(shopActivity.getDistributionAmount() / Math.max(1, shopActivity.getRemainingAmount() + shopActivity.getNoConsumption()));
                 dialog.setActivityId(shopActivity.getID());
                 dialog.setActivity(getActivity());
@@ -132,10 +133,10 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
 
             }
 
-        }catch (Exception v){
+        }catch (Exception e){
 
             ToastUtils.showAnalysisError();
-            v.printStackTrace();
+            e.printStackTrace();
 
         }
 
@@ -230,8 +231,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
                         }
 
 
-                    }catch (Exception v){
-                        v.printStackTrace();
+                    }catch (Exception e){
+                        e.printStackTrace();
                         ToastUtils.showAnalysisError();
                     }
                 }
@@ -240,8 +241,8 @@ public class AdDetailsFragment  extends BaseFragment<FragmentAdDetailsBinding> {
             utils.build();
 
 
-        }catch (Exception v){
-            v.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
     }
