@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -150,7 +151,9 @@ public class LoginFragmentTest {
         assertEquals("请输入正确的手机号码", dialogText());
         page.phone.setText(PHONE);
         page.getCode.performClick();
-        waitFor(() -> server().store.smsCodes.containsKey(PHONE) && !page.getCode.isEnabled());
+        // the page's own reply handler has run (it logs the reply), not only the server's side
+        waitFor(() -> !ShadowLog.getLogsForTag("验证码信息").isEmpty() && server().store.smsCodes.containsKey(PHONE)
+                && !page.getCode.isEnabled());
         String[][] refused = {{"resetpass12", "resetpass13", "新密码与确认密码不一致"}, {"reset12", "reset12", "重置密码不能小于10位数"},
                 {"1234567890", "1234567890", "重置密码要含有英文字符"}, {"resetpass12", "resetpass12", "验证码错误！"}};
         page.code.setText("000000x");
