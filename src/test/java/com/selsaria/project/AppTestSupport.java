@@ -51,9 +51,23 @@ public final class AppTestSupport {
 
     /**
      * ToastUtils drops every toast for 2 s (real time) after the previous one, in static state that outlives a
-     * test; a test that starts clears it so that an earlier test's toast does not swallow its own.
+     * test; a test that starts clears it so that an earlier test's toast does not swallow its own. The window is
+     * set by a thread that each shown toast starts: the clear waits until every such thread has taken the window
+     * (sleeps) or ended, so that none sets it again after the clear.
      */
     public static void resetToasts() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getEnclosingClass() != com.selsaria.project.utils.ToastUtils.class) {
+                continue;
+            }
+            long end = System.currentTimeMillis() + 15000;
+            while (thread.getState() != Thread.State.TIMED_WAITING && thread.getState() != Thread.State.TERMINATED) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("toast window thread did not start in time");
+                }
+                Thread.yield();
+            }
+        }
         try {
             java.lang.reflect.Field showing = com.selsaria.project.utils.ToastUtils.class.getDeclaredField("isShowing");
             showing.setAccessible(true);
